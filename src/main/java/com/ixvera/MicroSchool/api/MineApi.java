@@ -1,0 +1,7 @@
+package com.ixvera.MicroSchool.api;
+
+/**
+ * Empty Retrofit interface with no endpoints declared yet.
+ */
+public interface MineApi {
+}

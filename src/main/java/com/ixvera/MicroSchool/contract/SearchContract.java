@@ -1,0 +1,18 @@
+package com.ixvera.MicroSchool.contract;
+
+import com.ixvera.base.contract.BasicsMVPContract;
+
+/**
+ * Both the view and presenter declare no methods beyond the base MVP contract.
+ */
+public interface SearchContract {
+
+    interface View extends BasicsMVPContract.View {
+
+    }
+
+    interface SearchPresenter extends BasicsMVPContract.Presenter<View> {
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ixvera.MicroSchool.contract;
+
+import com.ixvera.base.contract.BasicsMVPContract;
+
+/**
+ * Both the view and presenter declare no methods beyond the base MVP contract.
+ */
+public interface ServiceEditContract {
+
+    interface View extends BasicsMVPContract.View {
+    }
+
+    interface ServiceEditPresenter extends BasicsMVPContract.Presenter<View> {
+
+    }
+}

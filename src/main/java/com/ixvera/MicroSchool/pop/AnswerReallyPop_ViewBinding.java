@@ -1,0 +1,24 @@
+package com.ixvera.MicroSchool.pop;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+public class AnswerReallyPop_ViewBinding implements Unbinder {
+  @Deprecated
+  public AnswerReallyPop_ViewBinding(AnswerReallyPop target, View source) {
+    // Only the source's context is used; the view itself is never read.
+    this(target, source.getContext());
+  }
+
+  /**
+   * The layout binds no fields or clicks, so there is nothing to set up or release.
+   */
+  public AnswerReallyPop_ViewBinding(AnswerReallyPop target, Context context) {
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
