@@ -1,0 +1,4 @@
+package com.ixvera.MicroSchool.bean;
+
+public class AllGradeBean {
+}

@@ -1,0 +1,76 @@
+package com.ixvera.MicroSchool.bean;
+
+public class AnswerUsListBean {
+    public static class DataBean {
+        private String head_img;
+        private int is_me;
+        private int is_follow;
+        private String reply;
+        private String user_nickname;
+        private String create_time;
+        private String cate_name;
+        private String title;
+        private String remark;
+        private String images_arr;
+        private int reply_num;
+        private int adopt_num;
+        private int comment_num;
+        private int collect_num;
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public int getIs_me() {
+            return is_me;
+        }
+
+        public int getIs_follow() {
+            return is_follow;
+        }
+
+        public String getReply() {
+            return reply;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getCate_name() {
+            return cate_name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getImages_arr() {
+            return images_arr;
+        }
+
+        public int getReply_num() {
+            return reply_num;
+        }
+
+        public int getAdopt_num() {
+            return adopt_num;
+        }
+
+        public int getComment_num() {
+            return comment_num;
+        }
+
+        public int getCollect_num() {
+            return collect_num;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixvera.MicroSchool.bean;
+
+import java.util.List;
+
+public class FindFriendBean {
+    private int last_page;
+    private List<DataBean> data;
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int friend_id;
+        private int is_follow;
+
+        public int getFriend_id() {
+            return friend_id;
+        }
+
+        public int getIs_follow() {
+            return is_follow;
+        }
+
+        public void setIs_follow(int is_follow) {
+            this.is_follow = is_follow;
+        }
+    }
+}

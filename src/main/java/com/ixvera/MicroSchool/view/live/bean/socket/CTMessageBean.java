@@ -1,0 +1,4 @@
+package com.ixvera.MicroSchool.view.live.bean.socket;
+
+public class CTMessageBean {
+}
