@@ -1,0 +1,15 @@
+package com.ixvera.base.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * The app's shared Gson.
+ */
+public class GsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static Gson getInstance() {
+        return GSON;
+    }
+}
