@@ -1,0 +1,80 @@
+/*
+ * Part of the backend stand-in (see Backend): files kept in memory. uploadImage (multipart parts "file[]"),
+ * the COS stand-in's upload (cos/upload, no envelope), and GET files/<name> serving them back.
+ */
+package backend;
+
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class FileRoutes implements Backend.Routes {
+    @Override
+    public void register() {
+        Backend.on("v1/5fb87dcd328e8", this::uploadImage);
+        Backend.on("cos/upload", this::cosUpload);
+        Backend.on("files/", this::serve);
+    }
+
+    /** uploadImage: List of UplodImageBean {id, url}, one per "file[]" part. */
+    private Object uploadImage(Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Req.Part p : req.files) {
+            if (p.name.equals("file[]")) {
+                Map<String, Object> f = Backend.db().insert("file", Store.row("data", p.data));
+                store(f, "image/" + f.get("id") + "_" + p.filename.replaceAll("[^\\w.-]", "_"));
+                out.add(Store.row("id", f.get("id"), "url", f.get("url")));
+            }
+        }
+        if (out.isEmpty()) {
+            throw Backend.fail("请选择图片");
+        }
+        return out;
+    }
+
+    /** cos/upload (text parts bucket, cosPath; file part file): {"accessUrl": url}. */
+    private Object cosUpload(Req req) {
+        String path = req.str("cosPath").replaceFirst("^/+", "");
+        for (Req.Part p : req.files) {
+            if (p.name.equals("file") && !path.isEmpty()) {
+                Map<String, Object> old = Backend.db().one("file", "name", path);
+                if (old != null) {
+                    Backend.db().delete("file", old.get("id"));
+                }
+                Map<String, Object> f = Backend.db().insert("file", Store.row("data", p.data, "bucket", req.str("bucket")));
+                return Backend.raw(Store.row("accessUrl", store(f, path)));
+            }
+        }
+        return Backend.raw(Store.row("error", "no file or cosPath"));
+    }
+
+    private static String store(Map<String, Object> f, String name) {
+        f.put("name", name);
+        f.put("url", Backend.BASE + "files/" + name);
+        return (String) f.get("url");
+    }
+
+    private Object serve(Req req) {
+        Map<String, Object> f = Backend.db().one("file", "name", req.path.substring("files/".length()));
+        String type = f == null ? null : URLConnection.guessContentTypeFromName((String) f.get("name"));
+        return Backend.bytes(f == null ? null : (byte[]) f.get("data"), type == null ? "application/octet-stream" : type);
+    }
+
+    /** The URL of an uploaded image by its id, "" for none. */
+    static String url(Object id) {
+        Map<String, Object> f = Backend.db().get("file", id);
+        return f == null ? "" : (String) f.get("url");
+    }
+
+    /** The URLs of the images whose ids the app joined with ",". */
+    static List<String> urls(String ids) {
+        List<String> out = new ArrayList<>();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            if (!url(id.trim()).isEmpty()) {
+                out.add(url(id.trim()));
+            }
+        }
+        return out;
+    }
+}
