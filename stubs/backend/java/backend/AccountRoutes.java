@@ -109,11 +109,11 @@ final class AccountRoutes implements Backend.Routes {
         return userinfo(user, Backend.issueToken(user));
     }
 
-    /** UserBean: {"userinfo":{user_token, id, user_name, mobile, t_user_id, user_sig}}. */
+    /** UserBean: {"userinfo":{user_token, id, user_name, mobile, head_img (url), t_user_id, user_sig}}. */
     static Map<String, Object> userinfo(Map<String, Object> user, String token) {
         Object id = user.get("id");
         return Store.row("userinfo", Store.row("user_token", token, "id", id, "user_name", user.get("user_nickname"),
-                "mobile", user.get("mobile"), "t_user_id", "u" + id, "user_sig", "sig-u" + id));
+                "mobile", user.get("mobile"), "head_img", FileRoutes.url(user.get("head_img")), "t_user_id", "u" + id, "user_sig", "sig-u" + id));
     }
 
     /** getCourseCate: the children of pid (none: the top level), List of CourseCategoryBean {aid, pid, name, thumb}. */
