@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.xuexiang.xutil.XUtil;
 
 /**
  * The application: holds the preference provider and opens screens with their extras.
@@ -19,6 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mPreferenceProvider = new PreferenceProvider(this);
+        XUtil.init(this);
     }
 
     public static void openActivity(Context context, Class<?> cls) {
