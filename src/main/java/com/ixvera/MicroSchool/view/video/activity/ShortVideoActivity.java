@@ -349,9 +349,9 @@ public class ShortVideoActivity extends BasicsActivity {
     private Uri getOutUri(int type) {
         Uri uri;
         if (type == PictureMimeType.ofVideo()) {
-            uri = MediaUtils.createVideoUri(context, mConfig.suffixType);
+            uri = MediaUtils.createVideoUri(context, mConfig.cameraFileName, mConfig.suffixType);
         } else {
-            uri = MediaUtils.createImageUri(context, mConfig.suffixType);
+            uri = MediaUtils.createImageUri(context, mConfig.cameraFileName, mConfig.suffixType);
         }
         return uri;
     }
