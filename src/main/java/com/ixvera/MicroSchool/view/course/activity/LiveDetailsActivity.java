@@ -59,6 +59,7 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
     TextView tvLiveSingUp;
     @BindView(R.id.rl_back)
     RelativeLayout rlBack;
+    ImageView ivRight;
 
     @BindView(R.id.iv_collect)
     ImageView ivCollect;
