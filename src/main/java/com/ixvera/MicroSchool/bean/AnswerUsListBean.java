@@ -1,6 +1,19 @@
 package com.ixvera.MicroSchool.bean;
 
+import java.util.List;
+
 public class AnswerUsListBean {
+    private int last_page;
+    private List<DataBean> data;
+
+    public int getLast_page() {
+        return last_page;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String head_img;
         private int is_me;
@@ -16,6 +29,20 @@ public class AnswerUsListBean {
         private int adopt_num;
         private int comment_num;
         private int collect_num;
+        private int aid;
+        private int user_id;
+
+        public int getAid() {
+            return aid;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setIs_follow(int is_follow) {
+            this.is_follow = is_follow;
+        }
 
         public String getHead_img() {
             return head_img;
