@@ -51,8 +51,16 @@ public class TimeTableBean implements Serializable {
         this.id = id;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getIntroduction() {
+        return introduction;
     }
 
     public void setIntroduction(String introduction) {
