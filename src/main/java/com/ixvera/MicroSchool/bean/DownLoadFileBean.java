@@ -4,6 +4,7 @@ public class DownLoadFileBean {
     private String thumb;
     private String title;
     private int is_datum;
+    private String url;
 
     public String getThumb() {
         return thumb;
@@ -15,5 +16,9 @@ public class DownLoadFileBean {
 
     public int getIs_datum() {
         return is_datum;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
