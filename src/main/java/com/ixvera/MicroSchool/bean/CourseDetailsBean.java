@@ -161,6 +161,8 @@ public class CourseDetailsBean implements Serializable {
     public static class TeacherArrBean implements Serializable {
         private int is_follow;
         private int teacher_id;
+        private String head_img;
+        private String user_nickname;
 
         public int getIs_follow() {
             return is_follow;
@@ -172,6 +174,14 @@ public class CourseDetailsBean implements Serializable {
 
         public int getTeacher_id() {
             return teacher_id;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
         }
     }
 }

@@ -17,6 +17,8 @@ public class FindFriendBean {
     public static class DataBean {
         private int friend_id;
         private int is_follow;
+        private String head_img_url;
+        private String user_nickname;
 
         public int getFriend_id() {
             return friend_id;
@@ -28,6 +30,14 @@ public class FindFriendBean {
 
         public void setIs_follow(int is_follow) {
             this.is_follow = is_follow;
+        }
+
+        public String getHead_img_url() {
+            return head_img_url;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
         }
     }
 }

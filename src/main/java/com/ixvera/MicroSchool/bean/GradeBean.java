@@ -16,4 +16,16 @@ public class GradeBean {
     public void setProgress(int progress) {
         this.progress = progress;
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    public boolean isLevel() {
+        return level;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
 }

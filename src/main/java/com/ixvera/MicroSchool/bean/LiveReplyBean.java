@@ -11,4 +11,12 @@ public class LiveReplyBean {
         this.nickName = nickName;
         this.content = content;
     }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

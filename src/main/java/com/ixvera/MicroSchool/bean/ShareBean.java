@@ -11,4 +11,12 @@ public class ShareBean {
     public void setResourceId(int resourceId) {
         this.resourceId = resourceId;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
 }

@@ -16,4 +16,16 @@ public class TeacherAndCourseBean {
     public void setDesc(String desc) {
         this.desc = desc;
     }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

@@ -19,6 +19,8 @@ public class TeacherListBean {
         private int id;
         private String user_nickname;
         private int is_follow;
+        private String head_img;
+        private String label;
 
         public boolean isSelect() {
             return isSelect;
@@ -42,6 +44,14 @@ public class TeacherListBean {
 
         public void setIs_follow(int is_follow) {
             this.is_follow = is_follow;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+
+        public String getLabel() {
+            return label;
         }
     }
 }
