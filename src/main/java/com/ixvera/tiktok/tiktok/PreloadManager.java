@@ -28,7 +28,11 @@ public class PreloadManager {
     private static PreloadManager sInstance;
 
     private final File cacheDir;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "video-preload");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, PreloadTask> tasks = new LinkedHashMap<>();
     private boolean paused;
 
