@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.xuexiang.xutil.XUtil;
 
 /**
@@ -21,6 +23,8 @@ public class MyApplication extends Application {
         super.onCreate();
         mPreferenceProvider = new PreferenceProvider(this);
         XUtil.init(this);
+        // IM for the live classroom (LiveCoursePlayActivity logs in and joins its group)
+        V2TIMManager.getInstance().initSDK(this, 0, new V2TIMSDKConfig(), null);
     }
 
     public static void openActivity(Context context, Class<?> cls) {
