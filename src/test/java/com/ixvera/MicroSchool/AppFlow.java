@@ -1,0 +1,146 @@
+package com.ixvera.MicroSchool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvera.MicroSchool.api.Api;
+import com.ixvera.base.bean.UserBean;
+import com.ixvera.base.utils.GsonUtils;
+import com.ixvera.base.utils.SPUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the job tests share: the backend, the app's start, following screens, clicks, waits, popups, sign-in. */
+public final class AppFlow {
+    private AppFlow() {}
+
+    /** Starts the backend stand-in (once per JVM) and puts its data back to the seed. */
+    public static void backend() {
+        backend.Backend.start();
+        backend.Backend.reset();
+    }
+
+    /** Launches the manifest's launcher (SplashActivity) and waits out its 500 ms delay. */
+    public static SplashActivity splash() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return splash;
+    }
+
+    /** From the launcher through the consent popup (accepted if shown) to MainActivity. */
+    public static MainActivity launch() {
+        SplashActivity splash = splash();
+        PopupWindow consent = popup();
+        if (consent != null) click(consent.getContentView(), R.id.tv_agree);
+        return follow(splash);
+    }
+
+    /** The activity that the given one started last, built and brought to the screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
+        try {
+            Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, next).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view with this id under root (an activity's window, a page, a popup's content) and idles. */
+    public static void click(View root, int id) {
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        v.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Runs the main looper's due tasks. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until cond holds (network results arrive on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier cond) {
+        Loopers.idleMainUntil(cond, 10_000);
+    }
+
+    /** The popup shown last, if it still shows, else null. */
+    public static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** The visible texts under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Signs in as the app does on login: the backend's login path (toLogin) checks the phone and
+     * password, and its user is stored as LoginPresenter stores it (SP_USERINFO, SP_TOKEN, uid, name).
+     */
+    public static UserBean signIn(String mobile, String password) {
+        try {
+            Request request = new Request.Builder().url(backend.Backend.BASE + Api.TO_LOGIN)
+                    .post(new FormBody.Builder().add("mobile", mobile).add("password", password).build()).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+                if (body.get("code").getAsInt() != 1) throw new AssertionError("login refused: " + body);
+                UserBean user = GsonUtils.getInstance().fromJson(body.get("data").toString(), UserBean.class);
+                Context app = RuntimeEnvironment.getApplication();
+                SPUtils.getInstance().put(app, "SP_USERINFO", GsonUtils.getInstance().toJson(user));
+                SPUtils.getInstance().put(app, "SP_TOKEN", user.getUserinfo().getUser_token());
+                MyApplication.mPreferenceProvider.setUId(user.getUserinfo().getId() + "");
+                MyApplication.mPreferenceProvider.setUserName(user.getUserinfo().getUser_name() + "");
+                return user;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

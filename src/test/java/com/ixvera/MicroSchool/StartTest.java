@@ -1,0 +1,41 @@
+package com.ixvera.MicroSchool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvera.MicroSchool.pop.WornPopup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1: the first launch asks for consent; accepting opens the home tab; the next launch goes straight there. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void consentOnceThenHomeTab() {
+        AppFlow.backend();
+        SplashActivity splash = AppFlow.splash();
+        PopupWindow consent = AppFlow.popup();
+        assertNotNull("consent popup", consent);
+        AppFlow.click(consent.getContentView(), R.id.tv_agree);
+        assertTrue(splash.isFinishing());
+        MainActivity main = AppFlow.follow(splash);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        assertNotNull("home page", main.findViewById(R.id.banner));
+        assertTrue(AppFlow.texts(main.findViewById(R.id.tl_main)).contains("首页"));
+        assertEquals("1", MyApplication.mPreferenceProvider.getIsAgree());
+
+        SplashActivity again = AppFlow.splash();
+        assertFalse("no consent popup on the next launch", AppFlow.popup() instanceof WornPopup);
+        assertTrue(again.isFinishing());
+        assertTrue(AppFlow.follow(again) instanceof MainActivity);
+    }
+}
