@@ -54,7 +54,7 @@ public final class AppFlow {
     public static MainActivity launch() {
         SplashActivity splash = splash();
         PopupWindow consent = popup();
-        if (consent != null) click(consent.getContentView(), R.id.tv_agree);
+        if (consent != null) click(consent.getContentView(), R.id.tv_sure);
         return follow(splash);
     }
 

@@ -25,7 +25,7 @@ public class StartTest {
         SplashActivity splash = AppFlow.splash();
         PopupWindow consent = AppFlow.popup();
         assertNotNull("consent popup", consent);
-        AppFlow.click(consent.getContentView(), R.id.tv_agree);
+        AppFlow.click(consent.getContentView(), R.id.tv_sure);
         assertTrue(splash.isFinishing());
         MainActivity main = AppFlow.follow(splash);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
