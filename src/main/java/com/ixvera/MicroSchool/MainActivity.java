@@ -2,16 +2,16 @@ package com.ixvera.MicroSchool;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.ixvera.MicroSchool.adapter.TabViewpagerAdapter;
 import com.ixvera.MicroSchool.view.home.fragment.HomeFragment;
 import com.ixvera.MicroSchool.view.mine.fragment.MineFragment;
 import com.ixvera.MicroSchool.view.order.Fragment.OrderFragment;
@@ -23,15 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: the home, question, order and mine pages in a pager under a bottom tab bar.
- * The pager's adapter tells each page when it becomes visible (setUserVisibleHint). The middle tab
- * is no page: it opens ShortVideoActivity to record and publish a short video (type "0").
+ * The main screen: the home, question, order and mine pages under a bottom tab bar. The middle
+ * tab is no page: it opens ShortVideoActivity to record and publish a short video (type "0").
  * Results of screens that the pages start with this activity come here and go on to the pages.
  */
 public class MainActivity extends BasicsActivity {
 
-    @BindView(R.id.vp_main)
-    ViewPager vpMain;
+    @BindView(R.id.fl_main)
+    FrameLayout flMain;
     @BindView(R.id.tl_main)
     CommonTabLayout tlMain;
 
@@ -43,8 +42,10 @@ public class MainActivity extends BasicsActivity {
     private int[] tabUnselectIcons = {R.mipmap.icon_tab_home_unselect, R.mipmap.icon_tab_question_unselect,
             R.mipmap.icon_tab_publish, R.mipmap.icon_tab_order_unselect, R.mipmap.icon_tab_mine_unselect};
 
+    private List<Fragment> fragments;
     private PutQuestionFragment putQuestionFragment;
     private MineFragment mineFragment;
+    private int currentPage = 0;
 
     @Override
     public int getLayoutId() {
@@ -55,16 +56,26 @@ public class MainActivity extends BasicsActivity {
     public void initView() {
         putQuestionFragment = new PutQuestionFragment();
         mineFragment = new MineFragment();
-        List<Fragment> fragments = new ArrayList<>();
+        fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(putQuestionFragment);
         fragments.add(new OrderFragment());
         fragments.add(mineFragment);
-        List<String> titles = new ArrayList<>();
+        // All pages are added here, before the window shows: OrderFragment fills its own pager
+        // through this activity's fragment manager, which must not be busy when it does.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            transaction.add(R.id.fl_main, fragments.get(i));
+            if (i != currentPage) {
+                transaction.hide(fragments.get(i));
+                fragments.get(i).setUserVisibleHint(false);
+            }
+        }
+        transaction.commit();
+
         ArrayList<CustomTabEntity> customTabEntities = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             final int index = i;
-            if (i != PUBLISH_TAB) titles.add(tabTitles[i]);
             customTabEntities.add(new CustomTabEntity() {
                 @Override
                 public String getTabTitle() {
@@ -82,20 +93,18 @@ public class MainActivity extends BasicsActivity {
                 }
             });
         }
-        vpMain.setAdapter(new TabViewpagerAdapter(getSupportFragmentManager(), context, fragments, titles));
-        vpMain.setOffscreenPageLimit(fragments.size());
         tlMain.setTabData(customTabEntities);
         tlMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == PUBLISH_TAB) {
                     // The tab bar keeps showing the page that stays behind the recorder.
-                    tlMain.setCurrentTab(toTab(vpMain.getCurrentItem()));
+                    tlMain.setCurrentTab(currentPage < PUBLISH_TAB ? currentPage : currentPage + 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "0");
                     MyApplication.openActivity(context, ShortVideoActivity.class, bundle);
                 } else {
-                    vpMain.setCurrentItem(position < PUBLISH_TAB ? position : position - 1);
+                    showPage(position < PUBLISH_TAB ? position : position - 1);
                 }
             }
 
@@ -104,25 +113,32 @@ public class MainActivity extends BasicsActivity {
 
             }
         });
-        vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                tlMain.setCurrentTab(toTab(position));
-            }
-        });
     }
 
-    private static int toTab(int page) {
-        return page < PUBLISH_TAB ? page : page + 1;
+    /** Shows one page and hides the others; the pages learn it through setUserVisibleHint. */
+    private void showPage(int page) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i == page) {
+                transaction.show(fragments.get(i));
+            } else {
+                transaction.hide(fragments.get(i));
+            }
+        }
+        transaction.commit();
+        fragments.get(currentPage).setUserVisibleHint(false);
+        currentPage = page;
+        fragments.get(page).setUserVisibleHint(true);
     }
 
     /**
-     * The pages start screens with this activity, so their results arrive here: the mine page
-     * takes the settings result and the question page the picked images.
+     * The pages start screens with this activity, so their results arrive here and go on to them:
+     * the mine page's settings and profile editor, and the question page's picked images.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mineFragment.onActivityResult(requestCode, resultCode, data);
         mineFragment.setResultListener(requestCode, resultCode, data);
         putQuestionFragment.setResultListener(requestCode, resultCode, data);
     }

@@ -1,13 +1,12 @@
 /*
- * Connects MainActivity's page pager and bottom tab bar by id from the window's view tree. Each
+ * Connects MainActivity's page container and bottom tab bar by id from the window's view tree. Each
  * lookup throws if the id is missing or the view has the wrong class. unbind nulls the two fields
  * and throws if called a second time.
  */
 package com.ixvera.MicroSchool;
 
 import android.view.View;
-
-import androidx.viewpager.widget.ViewPager;
+import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+    target.flMain = Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'flMain'", FrameLayout.class);
     target.tlMain = Utils.findRequiredViewAsType(source, R.id.tl_main, "field 'tlMain'", CommonTabLayout.class);
   }
 
@@ -34,7 +33,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vpMain = null;
+    target.flMain = null;
     target.tlMain = null;
   }
 }

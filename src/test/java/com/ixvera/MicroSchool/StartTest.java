@@ -1,13 +1,11 @@
 package com.ixvera.MicroSchool;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.PopupWindow;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.MicroSchool.pop.WornPopup;
 
@@ -28,8 +26,8 @@ public class StartTest {
         AppFlow.click(consent.getContentView(), R.id.tv_sure);
         assertTrue(splash.isFinishing());
         MainActivity main = AppFlow.follow(splash);
-        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
-        assertNotNull("home page", main.findViewById(R.id.banner));
+        assertTrue("home page shows", main.findViewById(R.id.banner).isShown());
+        assertFalse("mine page hidden", main.findViewById(R.id.llyt_mine_user_set).isShown());
         assertTrue(AppFlow.texts(main.findViewById(R.id.tl_main)).contains("首页"));
         assertEquals("1", MyApplication.mPreferenceProvider.getIsAgree());
 
