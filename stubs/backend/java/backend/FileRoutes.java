@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): files kept in memory. uploadImage (multipart parts "file[]"),
- * the COS stand-in's upload (cos/upload, no envelope), and GET files/<name> serving them back.
+ * getVideoSign (the COS upload credentials), the COS stand-in's upload (cos/upload, no envelope), and GET
+ * files/<name> serving them back.
  */
 package backend;
 
@@ -13,6 +14,7 @@ final class FileRoutes implements Backend.Routes {
     @Override
     public void register() {
         Backend.on("v1/5fb87dcd328e8", this::uploadImage);
+        Backend.on("v1/5fb5284a41752", this::videoSign);
         Backend.on("cos/upload", this::cosUpload);
         Backend.on("files/", this::serve);
     }
@@ -31,6 +33,14 @@ final class FileRoutes implements Backend.Routes {
             throw Backend.fail("请选择图片");
         }
         return out;
+    }
+
+    /** getVideoSign: SignBean {upload_url: {secret_id, secretKey, region, bucket}}, short-lived keys for the signed-in user. */
+    private Object videoSign(Req req) {
+        Object uid = req.user().get("id");
+        String id = "AKID" + Backend.random6() + uid;
+        return Store.row("upload_url", Store.row("secret_id", id, "secretKey", Backend.sha256(id + System.nanoTime()),
+                "region", "ap-local", "bucket", "video-" + uid));
     }
 
     /** cos/upload (text parts bucket, cosPath; file part file): {"accessUrl": url}. */
