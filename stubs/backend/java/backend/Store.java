@@ -89,13 +89,14 @@ public final class Store {
     }
 
     /**
-     * One page of the list as the app's list beans read it: total, per_page, current_page, last_page, data.
-     * Reads the request's "page" (from 1; 0 or none is the first page too) and "limit" (none: 10).
+     * One page of the list as the app's list beans read it: total, per_page, current_page, last_page (the number
+     * of pages), data. Reads the request's "page" counted from 0, as the list screens send it (0 or none: the first
+     * page, 1 the second), and "limit" (none: 10).
      */
     public static Map<String, Object> page(List<?> all, Req req) {
         int limit = Math.max(1, req.num("limit", 10));
-        int page = Math.max(1, req.num("page", 1));
-        int from = Math.min(all.size(), (page - 1) * limit);
+        int page = Math.max(0, req.num("page", 0));
+        int from = Math.min(all.size(), page * limit);
         int last = Math.max(1, (all.size() + limit - 1) / limit);
         return row("total", all.size(), "per_page", limit, "current_page", page, "last_page", last,
                 "data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit))));
