@@ -1,8 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend): the live-room chat WebSocket on 127.0.0.1:18081, speaking the
  * JSON frames of SendMessageUtils. join_group → join_ok (with group_count) to the room; say → send_success to
- * the sender and say to the rest of the room, the text in "message"; leave_group or a closed socket → leave_ok
- * to the rest; anchor_leave → anchor_leave to the rest.
+ * the sender and say to the rest of the room, the text in "message" (a gift's image in "file_url"); leave_group or
+ * a closed socket → leave_ok to the rest; anchor_leave → anchor_leave to the rest. Where the room is an open live
+ * room (LiveRoutes), its text lines are counted, and its anchor's is_comment (全员禁言 on or off) holds for the room:
+ * every say frame carries it.
  */
 package backend;
 
@@ -81,8 +83,8 @@ final class LiveSocket extends WebSocketServer {
             send(others(conn, group), frame("anchor_leave", me, group));
         } else if ("say".equals(type) && group != null) {
             Object[] said = {"to_id", text(in, "to_id"), "msg_type", text(in, "msg_type"), "message", text(in, "content"),
-                    "gift", text(in, "gift"), "file", text(in, "file"), "giftTitle", text(in, "giftTitle"),
-                    "is_comment", in.has("is_comment") ? in.get("is_comment").getAsInt() : 0};
+                    "gift", text(in, "gift"), "file", text(in, "file"), "file_url", fileUrl(text(in, "file")),
+                    "giftTitle", text(in, "giftTitle"), "is_comment", muted(group, me.get("from_id"), in)};
             send(List.of(conn), frame("send_success", me, group, said));
             send(others(conn, group), frame("say", me, group, said));
         }
@@ -103,6 +105,29 @@ final class LiveSocket extends WebSocketServer {
         if (conn == null) {
             failed = ex;
             started.countDown();
+        }
+    }
+
+    /** A gift's image (a path of the backend's files) as a URL, or null. */
+    private static String fileUrl(String file) {
+        return file == null || file.isEmpty() || file.startsWith("http") ? file : Backend.BASE + "files/" + file;
+    }
+
+    /** Counts a chat line of a live room and gives the room's 全员禁言 state (0 or 1), which only its anchor sets. */
+    private static int muted(String group, String from, JsonObject in) {
+        int flag = in.has("is_comment") ? in.get("is_comment").getAsInt() : 0;
+        synchronized (Backend.LOCK) {
+            Map<String, Object> room = Backend.db().get("video", group);
+            if (room == null || !Store.same(room.get("type"), 4)) {
+                return flag;
+            }
+            if (Store.same(room.get("user_id"), from)) {
+                room.put("muted", flag);
+            }
+            if ("TIMTextElem".equals(text(in, "msg_type"))) {
+                room.put("comment_count", ((Number) room.getOrDefault("comment_count", 0)).intValue() + 1);
+            }
+            return ((Number) room.getOrDefault("muted", 0)).intValue();
         }
     }
 

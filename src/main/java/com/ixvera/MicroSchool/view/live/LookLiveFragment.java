@@ -307,7 +307,7 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
     public void initWebSocket() {
         try {
 
-            URI uri = URI.create("ws://203.0.113.10:8380");
+            URI uri = URI.create(getString(R.string.live_socket_url));
             Log.e("JWebSocketClient", "initWebSocket用户端: " + mLiveRoomBean.getLive_id());
             jWebSocketClient = new JWebSocketClient(uri, SendMessageUtils.toJoinGroup(mLiveRoomBean.getLive_id() + ""));
 
