@@ -195,6 +195,16 @@ public final class Backend {
         }
     }
 
+    /** Stores a copy of the record in the table, as a route would (a test's starting state); returns its id. */
+    public static int insert(String table, Map<String, Object> record) {
+        if (away()) {
+            return (Integer) forward(Backend.class, "insert", table, record);
+        }
+        synchronized (LOCK) {
+            return (Integer) db.insert(table, new LinkedHashMap<>(record)).get("id");
+        }
+    }
+
     // ---- for routes ----
 
     /** Registers a path (relative, e.g. "v1/5c78dbfd977cf"); a path ending in "/" takes every path below it. */
