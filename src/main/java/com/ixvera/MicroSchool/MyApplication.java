@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xutil.XUtil;
 
 /**
@@ -25,6 +27,8 @@ public class MyApplication extends Application {
         XUtil.init(this);
         // IM for the live classroom (LiveCoursePlayActivity logs in and joins its group)
         V2TIMManager.getInstance().initSDK(this, 0, new V2TIMSDKConfig(), null);
+        // Lists load more when pulled up past a footer; the layouts declare none, so every SmartRefreshLayout gets one.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     public static void openActivity(Context context, Class<?> cls) {

@@ -169,13 +169,11 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
             courseAdapter.setNewData(data.getData());
         } else {
             if (data.getData() != null) {
-                // Appending straight into getData() sends the adapter no change notification.
-                courseAdapter.getData().addAll(data.getData());
+                courseAdapter.addData(data.getData());
             }
         }
-        // Since page 0 comes before any later page, totalPage >= page marks no more data on most
-        // responses.
-        if (totalPage >= page) {
+        // No more data once the page fetched (counted from 0) is the last of totalPage pages.
+        if (page + 1 >= totalPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);

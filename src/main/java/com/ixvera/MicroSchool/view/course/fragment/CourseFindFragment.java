@@ -183,11 +183,11 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
             courseAdapter.setNewData(data.getData());
         } else {
             if (data.getData() != null) {
-                courseAdapter.getData().addAll(data.getData());
+                courseAdapter.addData(data.getData());
             }
         }
 
-        if (totalPage >= page) {
+        if (page + 1 >= totalPage) {
             srfList.setNoMoreData(true);
         } else {
             srfList.setNoMoreData(false);

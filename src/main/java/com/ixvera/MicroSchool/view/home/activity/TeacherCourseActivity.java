@@ -212,13 +212,12 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
             }
         } else {
             if (data.getData() != null) {
-                // Later pages are appended to the adapter's own backing list. A null page is
-                // skipped, leaving the list unchanged.
-                courseAdapter.getData().addAll(data.getData());
+                // Later pages are appended. A null page is skipped, leaving the list unchanged.
+                courseAdapter.addData(data.getData());
             }
         }
         //判断是否显示无更多数据
-        if (lastPageNum >= page) {
+        if (page + 1 >= lastPageNum) {
             srfList.setNoMoreData(true);
         } else {
             srfList.setNoMoreData(false);

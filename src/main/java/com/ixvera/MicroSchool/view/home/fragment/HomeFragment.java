@@ -159,13 +159,14 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
     public void onResume() {
         super.onResume();
         // The first resume follows init, which has already requested data, so it is skipped to
-        // avoid loading twice. Later resumes reload.
+        // avoid loading twice. Later resumes reload from the first page.
         if (isFirst) {
             isFirst = false;
         } else {
             if (!UserUtil.isLogin(context)) {
                 LoginUtils.goToLogin(context, context.getWindow().getDecorView());
             } else {
+                page = 0;
                 presenter.getData();
             }
         }
@@ -182,6 +183,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
             if (!UserUtil.isLogin(context)) {
                 LoginUtils.goToLogin(context, context.getWindow().getDecorView());
             } else {
+                page = 0;
                 presenter.getData();
             }
         }
@@ -207,7 +209,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                presenter.getRefreshData(null);
+                presenter.getCourseList("1", "", String.valueOf(page), "");
             }
         });
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -407,9 +409,9 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
                 if (courseListBean.getData() != null) {
                     courseAdapter.setNewData(courseListBean.getData());
                 }
-                // The footer is marked as having no more data whenever last_page is at least the
-                // current page. The same rule is used in getCourseListSuccess.
-                if (courseListBean.getLast_page() >= page) {
+                // The footer is marked as having no more data once the page fetched (counted from 0)
+                // is the last of last_page pages. The same rule is used in getCourseListSuccess.
+                if (page + 1 >= courseListBean.getLast_page()) {
                     refreshLayout.setNoMoreData(true);
                 } else {
                     refreshLayout.setNoMoreData(false);
@@ -468,10 +470,10 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (bean.getData() != null) {
-                courseAdapter.getData().addAll(bean.getData());
+                courseAdapter.addData(bean.getData());
             }
 
-            if (last_page >= page) {
+            if (page + 1 >= last_page) {
                 refreshLayout.setNoMoreData(true);
             } else {
                 refreshLayout.setNoMoreData(false);

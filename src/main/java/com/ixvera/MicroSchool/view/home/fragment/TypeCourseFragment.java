@@ -193,7 +193,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
             courseAdapter.setNewData(bean.getData());
         } } else {
             if (bean.getData() != null) {
-            courseAdapter.getData().addAll(bean.getData());
+            courseAdapter.addData(bean.getData());
         } }
 
         // With totalPage 3, requests for pages 0, 1 and 2 leave loading enabled and the page 3

@@ -160,7 +160,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
             askAdapter.setNewData(bean.getData());
         } } else {
             if (bean.getData() != null) {
-            askAdapter.getData().addAll(bean.getData());
+            askAdapter.addData(bean.getData());
         } }
 
         // Loading stops once the requested page reaches last_page; a last_page of 0 stops it after

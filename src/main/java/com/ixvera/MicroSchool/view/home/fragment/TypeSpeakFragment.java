@@ -177,14 +177,11 @@ public class TypeSpeakFragment extends StatusFragment<SpeakPresenter> implements
             speakAdapter.setNewData(data.getData());
         } else {
             if (data.getData()!=null){
-                // Items are appended to the adapter's own list; no notify call follows in this
-                // method.
-                speakAdapter.getData().addAll(data.getData());
+                speakAdapter.addData(data.getData());
             }
         }
-        // No-more-data is set whenever last_page is at least the current page; for example,
-        // last_page 3 with page 1 sets it to true.
-        if (totalPage>=page){
+        // No-more-data is set once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= totalPage){
             srlWorks.setNoMoreData(true);
         }else {
             srlWorks.setNoMoreData(false);

@@ -182,14 +182,12 @@ public class SearchCourseFragment extends StatusFragment<CoursePresenter> implem
             }
             courseAdapter.setNewData(curriculumLists.getData());
         } else {
-            // Appended pages go straight into the adapter's backing list with no notify call here.
             if (null != curriculumLists.getData())
-                courseAdapter.getData().addAll(curriculumLists.getData());
+                courseAdapter.addData(curriculumLists.getData());
         }
 
-        // No-more-data turns on whenever last_page is at least the current page. Example:
-        // last_page 3 with page 0 gives true.
-        if (lastPage >= page) {
+        // No-more-data turns on once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= lastPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);

@@ -135,7 +135,7 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
 
     /**
      * A null list on page 0 shows the empty state and skips the no-more-data update. Later pages
-     * are appended with no notify call.
+     * are appended.
      */
     @Override
             public void getQuestionSuccess(QuestionListBean isAttention) {
@@ -150,11 +150,11 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
                     askAdapter.setNewData(isAttention.getData());
                 } else {
                     if (isAttention.getData() != null) {
-                        askAdapter.getData().addAll(isAttention.getData());
+                        askAdapter.addData(isAttention.getData());
                     }
                 }
-                // Same rule as the course tab: last_page 2 with page 1 gives true.
-                if (lastPage >= page) {
+                // Same rule as the course tab: no more once the last of last_page pages is fetched.
+                if (page + 1 >= lastPage) {
                     srlWorks.setNoMoreData(true);
                 } else {
                     srlWorks.setNoMoreData(false);

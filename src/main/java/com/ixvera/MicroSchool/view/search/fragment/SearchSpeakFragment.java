@@ -151,7 +151,7 @@ public class SearchSpeakFragment extends StatusFragment<SpeakPresenter> implemen
 
     /**
      * Page 0 replaces the rows, or shows the empty state when the data is null. Later pages are
-     * appended without a notify call.
+     * appended.
      */
     @Override
     public void getSpeakListSuccess(SpeakListBean curriculumLists) {
@@ -166,11 +166,11 @@ public class SearchSpeakFragment extends StatusFragment<SpeakPresenter> implemen
             speakAdapter.setNewData(curriculumLists.getData());
         } else {
             if (null != curriculumLists.getData())
-                speakAdapter.getData().addAll(curriculumLists.getData());
+                speakAdapter.addData(curriculumLists.getData());
         }
 
-        // With last_page 5 and page 2 this is true, so load-more turns off.
-        if (lastPage >= page) {
+        // Load-more turns off once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= lastPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
