@@ -25,9 +25,7 @@ public class ReportPresenter  extends BasicsMVPPresenter<ReportContract.View> im
 
     @Override
     public void sendReport(String targetId, String type, String content, String reason) {
-        // The fourth argument sent is targetId, while the reason parameter is not used in this
-        // call.
-        api.sendReport(targetId,type,content,targetId)
+        api.sendReport(targetId,type,content,reason)
                 .flatMap(new RxBasicsFunc1())
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .compose(RxSchedulersHelper.<BasicsResponse>toMain())
