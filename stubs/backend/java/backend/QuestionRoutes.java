@@ -3,8 +3,8 @@
  * remark, images (uploaded image ids joined by ","), create_time}; "answer" {question_id, user_id, reply,
  * reply_images, create_time}; "comment" {answer_id, pid (0 on the answer, else the comment replied to), user_id,
  * content, create_time}; "praise" {user_id, type ("1" question, "2" comment), target_id, fans_user_id};
- * "invitation" {question_id, user_id (invited), from_user_id, is_read, create_time}; "report" and "bad_post" keep
- * what the app sends. Lists come newest first, but answers, comments and replies oldest first unless sorted "1".
+ * an invitation to answer is a message (see HomeRoutes) of kind "invite" linking the question; "report" and
+ * "bad_post" keep what the app sends. Lists come newest first, but answers, comments and replies oldest first unless sorted "1".
  */
 package backend;
 
@@ -41,7 +41,7 @@ final class QuestionRoutes implements Backend.Routes {
         String type = req.str("type");
         String cate = req.str("cate_pid");
         String title = req.str("title");
-        List<Map<String, Object>> all = Backend.db().where("question", q -> (cate.isEmpty() || inCategory(q.get("cate_pid"), cate))
+        List<Map<String, Object>> all = Backend.db().where("question", q -> HomeRoutes.inCategory(q.get("cate_pid"), cate)
                 && String.valueOf(q.get("title")).contains(title)
                 && (!"3".equals(type) || (me != null && FollowRoutes.isFollow(me, q.get("user_id")) == 1)));
         all.sort(Comparator.comparing((Map<String, Object> q) -> "2".equals(type) ? answers(q).size() : 0)
@@ -54,16 +54,6 @@ final class QuestionRoutes implements Backend.Routes {
             rows.add(r);
         }
         return Store.page(rows, req);
-    }
-
-    /** The category or one of its parents is cate. */
-    private static boolean inCategory(Object id, String cate) {
-        for (Map<String, Object> c = Backend.db().get("category", id); c != null; c = Backend.db().get("category", c.get("pid"))) {
-            if (Store.same(c.get("id"), cate)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** sendQuestion(title, cate_pid, remark, images, notice_ids): stores the question and invites the noticed users. */
@@ -319,22 +309,30 @@ final class QuestionRoutes implements Backend.Routes {
             if (user == null || Store.same(user.get("id"), me.get("id"))) {
                 continue;
             }
-            boolean already = !Backend.db().where("invitation", i -> Store.same(i.get("question_id"), q.get("id"))
-                    && Store.same(i.get("user_id"), user.get("id"))).isEmpty();
-            if (!already) {
-                Backend.db().insert("invitation", Store.row("question_id", q.get("id"), "user_id", user.get("id"), "from_user_id", me.get("id"),
+            if (invitations(user).stream().noneMatch(m -> Store.same(m.get("link"), q.get("id")))) {
+                Backend.db().insert("message", Store.row("user_id", user.get("id"), "kind", "invite", "type_name", "邀请回答",
+                        "content", me.get("user_nickname") + "邀请你回答：" + q.get("title"), "link", q.get("id"), "from_user_id", me.get("id"),
                         "is_read", 0, "create_time", GiftRoutes.now()));
             }
         }
     }
 
-    /** getInvitaUsList(limit, page): the questions I am invited to answer, newest first, InvitationUsListBean. */
+    /** The user's messages of kind "invite" that link a question. */
+    private static List<Map<String, Object>> invitations(Map<String, Object> user) {
+        return Backend.db().where("message", m -> Store.same(m.get("user_id"), user.get("id")) && "invite".equals(m.get("kind"))
+                && Backend.db().get("question", m.get("link")) != null);
+    }
+
+    /**
+     * getInvitaUsList(limit, page): the questions I am invited to answer, newest first, InvitationUsListBean; aid and
+     * answer_id are the question's id, user_* its asker's.
+     */
     private Object invitedList(Req req) {
         Map<String, Object> me = req.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Map<String, Object>> mine = Backend.db().find("invitation", "user_id", me.get("id"));
+        List<Map<String, Object>> mine = invitations(me);
         for (int i = mine.size() - 1; i >= 0; i--) {
-            Map<String, Object> q = Backend.db().get("question", mine.get(i).get("question_id"));
+            Map<String, Object> q = Backend.db().get("question", mine.get(i).get("link"));
             if (q != null) {
                 Map<String, Object> r = questionFields(q, me);
                 r.put("answer_id", q.get("id"));
@@ -348,12 +346,16 @@ final class QuestionRoutes implements Backend.Routes {
         return Store.page(rows, req);
     }
 
-    /** onMessageRead(id): my invitations to answer the question with that id are read. */
+    /**
+     * onMessageRead(id): the signed-in user's system message with that id is read, and so are the messages of other
+     * kinds that link that id (the rows of those lists carry the linked item's id).
+     */
     private Object messageRead(Req req) {
         Map<String, Object> me = req.user();
-        for (Map<String, Object> i : Backend.db().find("invitation", "question_id", req.str("id"))) {
-            if (Store.same(i.get("user_id"), me.get("id"))) {
-                i.put("is_read", 1);
+        for (Map<String, Object> m : Backend.db().find("message", "user_id", me.get("id"))) {
+            boolean system = m.get("kind") == null || "system".equals(m.get("kind"));
+            if (Store.same(system ? m.get("id") : m.get("link"), req.str("id"))) {
+                m.put("is_read", 1);
             }
         }
         return null;

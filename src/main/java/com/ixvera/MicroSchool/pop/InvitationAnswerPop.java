@@ -405,7 +405,7 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
             friendAdapter.getData().addAll(newsList);
         }
 
-        if (last_page >= page) {
+        if (page + 1 >= last_page) {
             srlList.setNoMoreData(true);
         } else {
             srlList.setNoMoreData(false);
@@ -469,7 +469,7 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
             teacherAdapter.getData().addAll(newsList);
         }
 
-        if (last_page >= page) {
+        if (page + 1 >= last_page) {
             srlList.setNoMoreData(true);
         } else {
             srlList.setNoMoreData(false);

@@ -166,11 +166,10 @@ public class InvitationAnswerFragment extends StatusFragment<InvitationUsPresent
             }
             invitationUsAdapter.setNewData(model.getData());
         } else if (model.getData()!=null) {
-            invitationUsAdapter.getData().addAll(model.getData());
+            invitationUsAdapter.addData(model.getData());
         }
-        // Compares the server's last_page to the local zero-based page; with last_page 3 and page
-        // 0, 3 >= 0 sets no-more-data at once.
-        if (total >= page) {
+        // No more once the last of last_page pages (page counts from 0) is fetched.
+        if (page + 1 >= total) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);

@@ -165,11 +165,10 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
         } else {
             // Appending straight to getData() gives the adapter no notify call in this method.
             if (commentBean.getData() != null)
-                commentAdapter.getData().addAll(commentBean.getData());
+                commentAdapter.addData(commentBean.getData());
         }
-        // While lastPage is below page, more loads stay allowed. Once page reaches lastPage,
-        // load-more is disabled. Example: with lastPage 3 and page 3, there is no more data.
-        if (lastPage < page)
+        // More loads stay allowed until the last of lastPage pages (page counts from 0) is fetched.
+        if (page + 1 < lastPage)
             slList.setNoMoreData(false);
         else
             slList.setNoMoreData(true);

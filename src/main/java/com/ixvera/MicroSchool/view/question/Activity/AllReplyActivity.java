@@ -158,13 +158,12 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
         } else {
             if (answerListBean.getData() != null) {
                 // Rows are added straight to the adapter's list and no notify call follows here.
-                commentAdapter.getData().addAll(answerListBean.getData());
+                commentAdapter.addData(answerListBean.getData());
             }
         }
 
-        // No-more-data is set while lastPage is still ahead of or equal to the current page. For
-        // example, with lastPage 3 and page 0 the footer is closed after the first load.
-        if (lastPage >= page) {
+        // No more once the last of lastPage pages (page counts from 0) is fetched.
+        if (page + 1 >= lastPage) {
             slList.setNoMoreData(true);
         } else {
             slList.setNoMoreData(false);

@@ -371,7 +371,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
             }
         }
 
-        if (lastpage >= page) {
+        if (page + 1 >= lastpage) {
             sflList.setNoMoreData(true);
         } else {
             sflList.setNoMoreData(false);

@@ -170,12 +170,11 @@ public class QuestionAttentionFragment extends StatusFragment<QuestionPresenter>
             if (data.getData()!=null){
                 // Appends straight into the adapter's backing list without calling notify, so the
                 // new rows only appear on the next redraw or data change.
-                askAdapter.getData().addAll(data.getData());
+                askAdapter.addData(data.getData());
             }
         }
-        // Compares the server's last_page with the zero-based page. For example, last_page 3 and
-        // page 0 gives 3 >= 0, so no-more-data is set right after the first page.
-        if (last_page>=page){
+        // No more once the last of last_page pages (page counts from 0) is fetched.
+        if (page + 1 >= last_page){
             srlWorks.setNoMoreData(true);
         }else {
             srlWorks.setNoMoreData(false);

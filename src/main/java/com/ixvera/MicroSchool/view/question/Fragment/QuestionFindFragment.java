@@ -169,8 +169,8 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
     public void getQuestionSuccess(QuestionListBean data) {
         srfList.finishRefresh();
         srfList.finishLoadMore();
-        // Same paging rule as the attention list: zero-based page against last_page. With
-        // last_page 2 and page 0, load-more is turned off after the first page.
+        // Same paging rule as the attention list: no more once the last of last_page pages (page
+        // counts from 0) is fetched.
         int last_page = data.getLast_page();
         if (page == 0) {
             if (data.getData() == null) {
@@ -181,10 +181,10 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
             }
         } else {
             if (data.getData() != null) {
-                askAdapter.getData().addAll(data.getData());
+                askAdapter.addData(data.getData());
             }
         }
-        if (last_page >= page) {
+        if (page + 1 >= last_page) {
             srfList.setNoMoreData(true);
         } else {
             srfList.setNoMoreData(false);
