@@ -25,9 +25,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -202,6 +204,33 @@ public final class Backend {
         }
         synchronized (LOCK) {
             return (Integer) db.insert(table, new LinkedHashMap<>(record)).get("id");
+        }
+    }
+
+    /** Sets one field of a stored record, e.g. a course's sign_up or a section's status. */
+    public static void set(String table, int id, String field, Object value) {
+        if (away()) {
+            forward(Backend.class, "set", table, id, field, value);
+            return;
+        }
+        synchronized (LOCK) {
+            db.get(table, id).put(field, value);
+        }
+    }
+
+    /** Copies of the table's records, by id. */
+    public static List<Map<String, Object>> rows(String table) {
+        if (away()) {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> l = (List<Map<String, Object>>) forward(Backend.class, "rows", table);
+            return l;
+        }
+        synchronized (LOCK) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : db.list(table)) {
+                out.add(new LinkedHashMap<>(r));
+            }
+            return out;
         }
     }
 
