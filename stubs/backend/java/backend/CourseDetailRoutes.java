@@ -1,0 +1,482 @@
+/*
+ * Part of the backend stand-in (see Backend): one course and what a user does with it. Details, collect, trial,
+ * sign-up and paying from the stored 同币 balance, the lessons (replay, live class, quiz answers, materials), a
+ * teacher claiming a class course and the invited teachers' answers.
+ * Tables: course {type 1 live / 2 recorded / 3 class, user_id (the creator), cate_id, title, thumb_image (file id),
+ * sign_up (most places), sign_down (fewest to open), sign_time, price, short_detail, content (image ids), teacher_id
+ * (invited teacher ids joined by ",")}; section {course_id, section_sort, title, start_time, end_time, is_free,
+ * status 0 not started / 1 replay / 2 live, video_url, group_id (the live room), answer (the running quiz's right
+ * answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order {user_id, course_id, price,
+ * status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money, change_type_name, remark}; collection
+ * {user_id, type, target_id}; live_watch and live_answer {section_id, user_id, ...}; teacher_sign {course_id,
+ * teacher_id, is_confirm}; invitation {course_id, teacher_id, is_receive 0 open / 1 agreed / 2 refused / 3 cancelled}.
+ */
+package backend;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class CourseDetailRoutes implements Backend.Routes {
+    private static final String[] TYPE_NAMES = {"", "直播课", "录播课", "攒班课"};
+
+    @Override
+    public void register() {
+        Backend.on("v1/5f9a26067c8c2", this::details);
+        Backend.on("v1/5f8d60a3cadcc", this::collect);
+        Backend.on("v1/5f9a6c62ea2d0", this::audition);
+        Backend.on("v1/5f9a7b2fdbdd6", this::signUp);
+        Backend.on("v1/5faa294169093", this::signUpDetails);
+        Backend.on("v1/5f9a8aac1aee7", this::surePay);
+        Backend.on("v1/5f9b6db454eeb", this::timeTable);
+        Backend.on("v1/5fb5dd6ae609b", this::intoLive);
+        Backend.on("v1/5fb4ffaacf08c", this::answer);
+        Backend.on("v1/5fb51c9c64284", this::files);
+        Backend.on("v1/5f9b8f15b7919", this::teacherSign);
+        Backend.on("v1/5fab4f4cd022b", this::invitations);
+        Backend.on("v1/5faa8c5f59b4d", this::agreeCourse);
+        Backend.on("v1/5faa8ca28c9d5", this::cancelCourse);
+    }
+
+    /** getCourseDetails(id): CourseDetailsBean as the signed-in user (or nobody) sees it. */
+    private Object details(Req req) {
+        Map<String, Object> me = req.userOrNull();
+        Map<String, Object> c = course(req.str("id"));
+        List<Map<String, Object>> secs = sections(c.get("id"));
+        List<Map<String, Object>> sectionOut = new ArrayList<>();
+        int minutes = 0;
+        int audition = 0;
+        for (Map<String, Object> s : secs) {
+            sectionOut.add(Store.row("id", s.get("id"), "title", s.get("title"), "status", num(s.get("status")),
+                    "group_id", str(s.get("group_id")), "live_id", num(s.get("live_id"))));
+            minutes += minutes(str(s.get("start_time")), str(s.get("end_time")));
+            audition |= num(s.get("is_free"));
+        }
+        List<Map<String, Object>> teachers = new ArrayList<>();
+        if (num(c.get("type")) == 3) {
+            for (Map<String, Object> t : Backend.db().find("teacher_sign", "course_id", c.get("id"))) {
+                teachers.add(teacher(t.get("teacher_id"), me));
+            }
+        } else {
+            teachers.add(teacher(c.get("user_id"), me));
+        }
+        int paid = paid(c);
+        Map<String, Object> order = order(me, c);
+        return Store.row("id", c.get("id"), "type", num(c.get("type")), "title", c.get("title"),
+                "cate_name", cateName(c), "type_name", TYPE_NAMES[num(c.get("type")) % 4],
+                "thumb_image_url", FileRoutes.url(c.get("thumb_image")), "short_detail", str(c.get("short_detail")),
+                "content_img_url", FileRoutes.urls(str(c.get("content"))), "price", str(c.get("price")),
+                "sign_up", num(c.get("sign_up")), "sign_down", num(c.get("sign_down")), "sign_time", str(c.get("sign_time")),
+                "residue_num", String.valueOf(Math.max(0, num(c.get("sign_up")) - paid)),
+                "insufficient", String.valueOf(Math.max(0, num(c.get("sign_down")) - paid)),
+                "total_section", secs.size(), "total_time", minutes,
+                "is_collection", me != null && collection(me, "6", c.get("id")) != null ? 1 : 0,
+                "is_sign_order", order == null ? 0 : num(order.get("status")) == 1 ? 2 : 1,
+                "is_audition", audition, "user_id", c.get("user_id"), "is_me", isMe(me, c.get("user_id")),
+                "is_me_sign", me != null && sign(c, me.get("id")) != null ? 1 : 0,
+                "share_url", Backend.BASE + "share/course/" + c.get("id"), "teacher_arr", teachers, "section", sectionOut);
+    }
+
+    /** onCollect(id, type: "6" a course, "5" an answer): collects, or uncollects what is collected; {"is_collection"}. */
+    private Object collect(Req req) {
+        Map<String, Object> me = req.user();
+        if ("6".equals(req.str("type"))) {
+            course(req.str("id"));
+        }
+        Map<String, Object> old = collection(me, req.str("type"), req.str("id"));
+        if (old != null) {
+            Backend.db().delete("collection", old.get("id"));
+            return Store.row("is_collection", 0);
+        }
+        Backend.db().insert("collection", Store.row("user_id", me.get("id"), "type", req.str("type"),
+                "target_id", req.str("id"), "create_time", now()));
+        return Store.row("is_collection", 1);
+    }
+
+    /** audition(id): the course's first free lesson, AuditionBean; status 0 means it can't be watched yet. */
+    private Object audition(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("id"));
+        for (Map<String, Object> s : sections(c.get("id"))) {
+            if (num(s.get("is_free")) == 1) {
+                Map<String, Object> t = Backend.db().get("user", c.get("user_id"));
+                return Store.row("status", num(s.get("status")), "is_show", s.get("is_show") == null ? 1 : num(s.get("is_show")),
+                        "user_nickname", t.get("user_nickname"), "head_img", FileRoutes.url(t.get("head_img")),
+                        "teacher_id", t.get("id"), "is_follow", isFollow(me, t.get("id")), "group_id", str(s.get("group_id")),
+                        "course_id", c.get("id"), "is_me", isMe(me, t.get("id")), "user_id", t.get("id"),
+                        "video_url", str(s.get("video_url")), "id", s.get("id"),
+                        "title", "第" + num(s.get("section_sort")) + "讲", "introduction", s.get("title"));
+            }
+        }
+        throw Backend.fail("该课程暂无试听");
+    }
+
+    /** signUp(id): an unpaid order for the course (the one there is, if any); {"order_id"}. */
+    private Object signUp(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("id"));
+        Map<String, Object> order = order(me, c);
+        if (order == null) {
+            if (num(c.get("sign_up")) - paid(c) <= 0) {
+                throw Backend.fail("名额已满");
+            }
+            order = Backend.db().insert("course_order", Store.row("user_id", me.get("id"), "course_id", c.get("id"),
+                    "price", money(c.get("price")).toPlainString(), "status", 0, "create_time", now()));
+        }
+        return Store.row("order_id", order.get("id"));
+    }
+
+    /** getSignUpDetails(id): SignDetailsBean of the user's order for the course; refused without one. */
+    private Object signUpDetails(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("id"));
+        Map<String, Object> order = order(me, c);
+        if (order == null) {
+            throw Backend.fail("请先报名");
+        }
+        Map<String, Object> t = Backend.db().get("user", c.get("user_id"));
+        BigDecimal balance = money(me.get("user_virtual_money"));
+        List<Map<String, Object>> secs = sections(c.get("id"));
+        int minutes = 0;
+        for (Map<String, Object> s : secs) {
+            minutes += minutes(str(s.get("start_time")), str(s.get("end_time")));
+        }
+        return Store.row("cate_name", cateName(c), "title", c.get("title"), "type", num(c.get("type")),
+                "total_section", secs.size(), "total_time", minutes, "sign_time", str(c.get("sign_time")),
+                "head_img", FileRoutes.url(t.get("head_img")), "is_me", isMe(me, t.get("id")), "is_follow", isFollow(me, t.get("id")),
+                "user_id", t.get("id"), "user_nickname", t.get("user_nickname"), "label", str(t.get("label")),
+                "price", str(c.get("price")), "residue_num", Math.max(0, num(c.get("sign_up")) - paid(c)),
+                "user", Store.row("user_virtual_money", balance.toPlainString()),
+                "is_buy", balance.compareTo(money(order.get("price"))) >= 0 ? 1 : 0, "order_id", order.get("id"));
+    }
+
+    /** surePay(id): pays the user's order from the 同币 balance, which must cover the price, while places are left. */
+    private Object surePay(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> order = Backend.db().get("course_order", req.str("id"));
+        if (order == null || !Store.same(order.get("user_id"), me.get("id"))) {
+            throw Backend.fail("订单不存在");
+        }
+        if (num(order.get("status")) == 1) {
+            throw Backend.fail("订单已支付");
+        }
+        Map<String, Object> c = course(String.valueOf(order.get("course_id")));
+        if (num(c.get("sign_up")) - paid(c) <= 0) {
+            throw Backend.fail("名额已满");
+        }
+        BigDecimal price = money(order.get("price"));
+        BigDecimal balance = money(me.get("user_virtual_money"));
+        if (balance.compareTo(price) < 0) {
+            throw Backend.fail("同币余额不足，请先充值");
+        }
+        me.put("user_virtual_money", balance.subtract(price));
+        order.put("status", 1);
+        order.put("pay_time", now());
+        Backend.db().insert("currency_log", Store.row("user_id", me.get("id"), "is_add", 0, "change_money", price.toPlainString(),
+                "change_type_name", "购买课程", "remark", c.get("title"), "create_time", now()));
+        return null;
+    }
+
+    /** getTimeTableDetails(course_id, section_id): TimeTableBean of a lesson the user may watch back. */
+    private Object timeTable(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("course_id"));
+        Map<String, Object> s = Backend.db().get("section", req.str("section_id"));
+        if (s == null || !Store.same(s.get("course_id"), c.get("id"))) {
+            throw Backend.fail("课时不存在");
+        }
+        mayWatch(me, c, s);
+        return Store.row("id", s.get("id"), "user_id", c.get("user_id"), "is_me", isMe(me, c.get("user_id")),
+                "is_follow", isFollow(me, c.get("user_id")), "video_url", str(s.get("video_url")));
+    }
+
+    /** intoLiveCourse(section_id): enters a lesson that is live now; IntoLiveCourseBean. */
+    private Object intoLive(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> s = Backend.db().get("section", req.str("section_id"));
+        if (s == null) {
+            throw Backend.fail("课时不存在");
+        }
+        Map<String, Object> c = course(String.valueOf(s.get("course_id")));
+        mayWatch(me, c, s);
+        if (num(s.get("status")) != 2) {
+            throw Backend.fail(num(s.get("status")) == 1 ? "直播已结束" : "直播未开始");
+        }
+        if (watcher(s.get("id"), me.get("id")) == null) {
+            Backend.db().insert("live_watch", Store.row("section_id", s.get("id"), "user_id", me.get("id")));
+        }
+        Map<String, Object> t = Backend.db().get("user", c.get("user_id"));
+        return Store.row("is_follow", isFollow(me, t.get("id")), "watch_user_num", Backend.db().find("live_watch", "section_id", s.get("id")).size(),
+                "teacher_user_info", Store.row("user_nickname", t.get("user_nickname"), "head_img", FileRoutes.url(t.get("head_img")), "id", t.get("id")));
+    }
+
+    /** answerQuestion(group_id, answer): checks the answer to the quiz running in that live room; {"is_correct"}. */
+    private Object answer(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> s = null;
+        for (Map<String, Object> x : Backend.db().find("section", "group_id", req.str("group_id"))) {
+            if (num(x.get("status")) == 2) {
+                s = x;
+            }
+        }
+        if (s == null) {
+            throw Backend.fail("直播未开始");
+        }
+        if (str(s.get("answer")).isEmpty()) {
+            throw Backend.fail("当前没有答题");
+        }
+        int right = letters(str(s.get("answer"))).equals(letters(req.str("answer"))) ? 1 : 0;
+        Backend.db().insert("live_answer", Store.row("section_id", s.get("id"), "user_id", me.get("id"),
+                "answer", req.str("answer"), "is_correct", right, "create_time", now()));
+        return Store.row("is_correct", right);
+    }
+
+    /** getFileLists(section_id): the lesson's materials, DownLoadFileBean {url, thumb, title, is_datum}. */
+    private Object files(Req req) {
+        req.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> f : Backend.db().find("section_file", "section_id", req.str("section_id"))) {
+            out.add(Store.row("url", str(f.get("url")), "thumb", str(f.get("thumb")), "title", f.get("title"),
+                    "is_datum", num(f.get("is_datum"))));
+        }
+        return out;
+    }
+
+    /** teacherSign(course_id): a teacher claims a class course, to teach it once the initiator agrees. */
+    private Object teacherSign(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("course_id"));
+        if (num(c.get("type")) != 3) {
+            throw Backend.fail("只有攒班课可以领取");
+        }
+        if (Store.same(c.get("user_id"), me.get("id"))) {
+            throw Backend.fail("不能领取自己发起的课程");
+        }
+        if (sign(c, me.get("id")) != null) {
+            throw Backend.fail("您已领取过该课程");
+        }
+        Backend.db().insert("teacher_sign", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_confirm", 0,
+                "create_time", now()));
+        return null;
+    }
+
+    /** getInvitaAnswerList(limit, page): the class courses whose initiators invited the user to teach them. */
+    private Object invitations(Req req) {
+        Map<String, Object> me = req.user();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : Backend.db().list("course")) {
+            if (num(c.get("type")) != 3 || !invited(c, me)) {
+                continue;
+            }
+            Map<String, Object> from = Backend.db().get("user", c.get("user_id"));
+            Map<String, Object> inv = invitation(c, me);
+            Map<String, Object> msg = null;
+            for (Map<String, Object> m : Backend.db().find("message", "user_id", me.get("id"))) {
+                msg = num(m.get("type")) == 17 && Store.same(m.get("link"), c.get("id")) ? m : msg;
+            }
+            int minutes = 0;
+            List<Map<String, Object>> secs = sections(c.get("id"));
+            for (Map<String, Object> s : secs) {
+                minutes += minutes(str(s.get("start_time")), str(s.get("end_time")));
+            }
+            out.add(0, Store.row("course_id", c.get("id"), "cate_name", cateName(c), "title", c.get("title"), "type", 3,
+                    "total_section", secs.size(), "total_time", minutes, "sign_time", str(c.get("sign_time")),
+                    "head_img", FileRoutes.url(from.get("head_img")), "is_me", isMe(me, from.get("id")),
+                    "is_follow", isFollow(me, from.get("id")), "user_nickname", from.get("user_nickname"),
+                    "label", str(from.get("label")), "user_id", from.get("id"), "price", str(c.get("price")),
+                    "residue_num", Math.max(0, num(c.get("sign_up")) - paid(c)),
+                    "is_receive", inv == null ? 0 : num(inv.get("is_receive")), "aid", msg == null ? 0 : msg.get("id")));
+        }
+        return Store.page(out, req);
+    }
+
+    /** agreeCourse(course_id, type: "" agree, "1" refuse): answers an open invitation; agreeing claims the course. */
+    private Object agreeCourse(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("course_id"));
+        if (!invited(c, me)) {
+            throw Backend.fail("您未被邀请讲授该课程");
+        }
+        Map<String, Object> inv = invitation(c, me);
+        if (inv == null) {
+            inv = Backend.db().insert("invitation", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_receive", 0));
+        }
+        if (num(inv.get("is_receive")) != 0) {
+            throw Backend.fail("该邀请已处理");
+        }
+        if ("1".equals(req.str("type"))) {
+            inv.put("is_receive", 2);
+            return null;
+        }
+        inv.put("is_receive", 1);
+        if (sign(c, me.get("id")) == null) {
+            Backend.db().insert("teacher_sign", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_confirm", 0,
+                    "create_time", now()));
+        }
+        return null;
+    }
+
+    /** cannelCourse(course_id): withdraws an agreed invitation, unless the initiator has already agreed in turn. */
+    private Object cancelCourse(Req req) {
+        Map<String, Object> me = req.user();
+        Map<String, Object> c = course(req.str("course_id"));
+        Map<String, Object> inv = invitation(c, me);
+        if (inv == null || num(inv.get("is_receive")) != 1) {
+            throw Backend.fail("您还未同意该邀请");
+        }
+        Map<String, Object> sign = sign(c, me.get("id"));
+        if (sign != null && num(sign.get("is_confirm")) == 1) {
+            throw Backend.fail("发起人已同意，不能取消讲课");
+        }
+        if (sign != null) {
+            Backend.db().delete("teacher_sign", sign.get("id"));
+        }
+        inv.put("is_receive", 3);
+        return null;
+    }
+
+    // ---- shared lookups ----
+
+    private static Map<String, Object> course(String id) {
+        Map<String, Object> c = Backend.db().get("course", id);
+        if (c == null) {
+            throw Backend.fail("课程不存在");
+        }
+        return c;
+    }
+
+    private static List<Map<String, Object>> sections(Object courseId) {
+        List<Map<String, Object>> l = Backend.db().find("section", "course_id", courseId);
+        l.sort(Comparator.comparingInt(s -> num(s.get("section_sort"))));
+        return l;
+    }
+
+    /** A creator may watch every lesson, a buyer too, anybody a free one; otherwise refused. */
+    private static void mayWatch(Map<String, Object> me, Map<String, Object> c, Map<String, Object> s) {
+        Map<String, Object> order = order(me, c);
+        if (isMe(me, c.get("user_id")) == 0 && num(s.get("is_free")) != 1 && (order == null || num(order.get("status")) != 1)) {
+            throw Backend.fail(order == null ? "您还未报名" : "您还未购买");
+        }
+    }
+
+    private static int paid(Map<String, Object> c) {
+        return Backend.db().where("course_order", o -> Store.same(o.get("course_id"), c.get("id")) && num(o.get("status")) == 1).size();
+    }
+
+    private static Map<String, Object> order(Map<String, Object> me, Map<String, Object> c) {
+        for (Map<String, Object> o : me == null ? List.<Map<String, Object>>of() : Backend.db().find("course_order", "user_id", me.get("id"))) {
+            if (Store.same(o.get("course_id"), c.get("id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> collection(Map<String, Object> me, String type, Object target) {
+        for (Map<String, Object> r : Backend.db().find("collection", "user_id", me.get("id"))) {
+            if (Store.same(r.get("type"), type) && Store.same(r.get("target_id"), target)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> sign(Map<String, Object> c, Object teacherId) {
+        for (Map<String, Object> r : Backend.db().find("teacher_sign", "course_id", c.get("id"))) {
+            if (Store.same(r.get("teacher_id"), teacherId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> invitation(Map<String, Object> c, Map<String, Object> me) {
+        for (Map<String, Object> r : Backend.db().find("invitation", "course_id", c.get("id"))) {
+            if (Store.same(r.get("teacher_id"), me.get("id"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static boolean invited(Map<String, Object> c, Map<String, Object> me) {
+        return Arrays.asList(str(c.get("teacher_id")).split("[^0-9]+")).contains(String.valueOf(me.get("id")));
+    }
+
+    private static Map<String, Object> watcher(Object sectionId, Object userId) {
+        for (Map<String, Object> r : Backend.db().find("live_watch", "section_id", sectionId)) {
+            if (Store.same(r.get("user_id"), userId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** TeacherArrBean {teacher_id, user_nickname, head_img, is_follow}. */
+    private static Map<String, Object> teacher(Object id, Map<String, Object> me) {
+        Map<String, Object> t = Backend.db().get("user", id);
+        return Store.row("teacher_id", t.get("id"), "user_nickname", t.get("user_nickname"),
+                "head_img", FileRoutes.url(t.get("head_img")), "is_follow", isFollow(me, t.get("id")));
+    }
+
+    /** 1 when the user follows the other (table follow {user_id, follow_id}). */
+    private static int isFollow(Map<String, Object> me, Object other) {
+        return me != null && !Backend.db().where("follow", f -> Store.same(f.get("user_id"), me.get("id"))
+                && Store.same(f.get("follow_id"), other)).isEmpty() ? 1 : 0;
+    }
+
+    private static int isMe(Map<String, Object> me, Object userId) {
+        return me != null && Store.same(me.get("id"), userId) ? 1 : 0;
+    }
+
+    private static String cateName(Map<String, Object> c) {
+        Map<String, Object> cate = Backend.db().get("category", c.get("cate_id"));
+        return cate == null ? "" : str(cate.get("name"));
+    }
+
+    /** The letters of an answer in order, e.g. "C,A" and "A,C" both give "AC". */
+    private static String letters(String answer) {
+        char[] l = answer.replaceAll("[^A-Za-z]", "").toUpperCase().toCharArray();
+        Arrays.sort(l);
+        return new String(l);
+    }
+
+    private static int minutes(String start, String end) {
+        try {
+            String[] a = start.split(":");
+            String[] b = end.split(":");
+            return Math.max(0, Integer.parseInt(b[0]) * 60 + Integer.parseInt(b[1]) - Integer.parseInt(a[0]) * 60 - Integer.parseInt(a[1]));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static BigDecimal money(Object v) {
+        try {
+            return new BigDecimal(str(v).trim()).setScale(2, java.math.RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return new BigDecimal("0.00");
+        }
+    }
+
+    static int num(Object v) {
+        try {
+            return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(str(v).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String str(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
