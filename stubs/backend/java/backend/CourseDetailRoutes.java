@@ -1,15 +1,14 @@
 /*
  * Part of the backend stand-in (see Backend): one course and what a user does with it. Details, collect, trial,
  * sign-up and paying from the stored 同币 balance, the lessons (replay, live class, quiz answers, materials), a
- * teacher claiming a class course and the invited teachers' answers.
+ * teacher claiming a class course and the invited teachers' answers (collecting a course is GiftRoutes' onCollect).
  * Tables: course {type 1 live / 2 recorded / 3 class, user_id (the creator), cate_id, title, thumb_image (file id),
  * sign_up (most places), sign_down (fewest to open), sign_time, price, short_detail, content (image ids), teacher_id
  * (invited teacher ids joined by ",")}; section {course_id, section_sort, title, start_time, end_time, is_free,
  * status 0 not started / 1 replay / 2 live, video_url, group_id (the live room), answer (the running quiz's right
  * answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order {user_id, course_id, price,
- * status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money, change_type_name, remark}; collection
- * {user_id, type, target_id}; live_watch and live_answer {section_id, user_id, ...}; teacher_sign {course_id,
- * teacher_id, is_confirm}; invitation {course_id, teacher_id, is_receive 0 open / 1 agreed / 2 refused / 3 cancelled}.
+ * status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money, change_type_name, remark}; live_watch and
+ * live_answer {section_id, user_id, ...}; teacher_sign {course_id, teacher_id, is_confirm}; invitation {course_id, teacher_id, is_receive 0 open / 1 agreed / 2 refused / 3 cancelled}.
  */
 package backend;
 
@@ -28,7 +27,6 @@ final class CourseDetailRoutes implements Backend.Routes {
     @Override
     public void register() {
         Backend.on("v1/5f9a26067c8c2", this::details);
-        Backend.on("v1/5f8d60a3cadcc", this::collect);
         Backend.on("v1/5f9a6c62ea2d0", this::audition);
         Backend.on("v1/5f9a7b2fdbdd6", this::signUp);
         Backend.on("v1/5faa294169093", this::signUpDetails);
@@ -75,27 +73,11 @@ final class CourseDetailRoutes implements Backend.Routes {
                 "residue_num", String.valueOf(Math.max(0, num(c.get("sign_up")) - paid)),
                 "insufficient", String.valueOf(Math.max(0, num(c.get("sign_down")) - paid)),
                 "total_section", secs.size(), "total_time", minutes,
-                "is_collection", me != null && collection(me, "6", c.get("id")) != null ? 1 : 0,
+                "is_collection", GiftRoutes.collected(me, "6", c.get("id")) != null ? 1 : 0,
                 "is_sign_order", order == null ? 0 : num(order.get("status")) == 1 ? 2 : 1,
                 "is_audition", audition, "user_id", c.get("user_id"), "is_me", isMe(me, c.get("user_id")),
                 "is_me_sign", me != null && sign(c, me.get("id")) != null ? 1 : 0,
                 "share_url", Backend.BASE + "share/course/" + c.get("id"), "teacher_arr", teachers, "section", sectionOut);
-    }
-
-    /** onCollect(id, type: "6" a course, "5" an answer): collects, or uncollects what is collected; {"is_collection"}. */
-    private Object collect(Req req) {
-        Map<String, Object> me = req.user();
-        if ("6".equals(req.str("type"))) {
-            course(req.str("id"));
-        }
-        Map<String, Object> old = collection(me, req.str("type"), req.str("id"));
-        if (old != null) {
-            Backend.db().delete("collection", old.get("id"));
-            return Store.row("is_collection", 0);
-        }
-        Backend.db().insert("collection", Store.row("user_id", me.get("id"), "type", req.str("type"),
-                "target_id", req.str("id"), "create_time", now()));
-        return Store.row("is_collection", 1);
     }
 
     /** audition(id): the course's first free lesson, AuditionBean; status 0 means it can't be watched yet. */
@@ -372,15 +354,6 @@ final class CourseDetailRoutes implements Backend.Routes {
         for (Map<String, Object> o : me == null ? List.<Map<String, Object>>of() : Backend.db().find("course_order", "user_id", me.get("id"))) {
             if (Store.same(o.get("course_id"), c.get("id"))) {
                 return o;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> collection(Map<String, Object> me, String type, Object target) {
-        for (Map<String, Object> r : Backend.db().find("collection", "user_id", me.get("id"))) {
-            if (Store.same(r.get("type"), type) && Store.same(r.get("target_id"), target)) {
-                return r;
             }
         }
         return null;

@@ -91,7 +91,7 @@ public class CourseJobsTest {
         assertEquals("立即报名", text(d, R.id.tv_live_sing_up));
 
         AppFlow.click(d, R.id.iv_collect);
-        AppFlow.waitFor(() -> mine("collection").size() == 1);
+        AppFlow.waitFor(() -> mine("collect").size() == 1);
 
         AppFlow.click(d, R.id.tv_live_test);
         AppFlow.waitFor(() -> "请于2030-12-31前往试听 确定".equals(popupText()));
