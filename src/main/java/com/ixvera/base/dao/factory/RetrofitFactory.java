@@ -23,10 +23,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitFactory {
 
     private static Retrofit retrofit;
+    /** The application the token is read from: the one of the latest caller. */
+    private static volatile Context app;
 
     public static synchronized Retrofit getInstance(Context context) {
+        app = context.getApplicationContext();
         if (retrofit == null) {
-            final Context app = context.getApplicationContext();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new Interceptor() {
                         @Override
