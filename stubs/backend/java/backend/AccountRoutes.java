@@ -34,6 +34,13 @@ final class AccountRoutes implements Backend.Routes {
         if (mobile.isEmpty()) {
             throw Backend.fail("请输入手机号");
         }
+        boolean known = Backend.db().one("user", "mobile", mobile) != null;
+        if (known && "1".equals(req.str("type"))) {
+            throw Backend.fail("该手机号已注册");
+        }
+        if (!known && "2".equals(req.str("type"))) {
+            throw Backend.fail("该手机号未注册");
+        }
         for (Map<String, Object> old : Backend.db().find("sms", "mobile", mobile)) {
             if (Store.same(old.get("type"), req.str("type"))) {
                 Backend.db().delete("sms", old.get("id"));

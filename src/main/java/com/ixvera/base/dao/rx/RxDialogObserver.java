@@ -5,12 +5,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.ixvera.MicroSchool.R;
+import com.ixvera.commoncore.utils.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * An RxBasicsObserver that shows a loading dialog while the request runs (when showDialog is
- * true) and closes it when the request ends, either way.
+ * true) and closes it when the request ends, either way. Its default error handling also shows
+ * the message as a toast, so a refusal the screen has no callback for still reaches the user.
  */
 public abstract class RxDialogObserver<T> extends RxBasicsObserver<T> {
 
@@ -48,6 +50,14 @@ public abstract class RxDialogObserver<T> extends RxBasicsObserver<T> {
     public void onComplete() {
         dismiss();
         super.onComplete();
+    }
+
+    @Override
+    protected void error(int code, String msg) {
+        super.error(code, msg);
+        if (!(ctx instanceof Activity && ((Activity) ctx).isFinishing())) {
+            ToastUtils.show(ctx, msg);
+        }
     }
 
     private void dismiss() {
