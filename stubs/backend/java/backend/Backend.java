@@ -19,6 +19,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
@@ -125,12 +126,35 @@ public final class Backend {
         try {
             db = Store.seeded();
             registerRoutes();
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+            http = bind();
             http.createContext("/", Backend::handle);
             http.start();
             LiveSocket.open(18081);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The server on 127.0.0.1:18080. While another test run on this machine (another worktree's) holds the
+     * port, waits for it, at most 15 minutes, so that such runs take turns instead of failing.
+     */
+    private static HttpServer bind() throws IOException {
+        long until = System.nanoTime() + 15L * 60 * 1_000_000_000L;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+            } catch (BindException e) {
+                if (System.nanoTime() > until) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException i) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
         }
     }
 
