@@ -3,12 +3,13 @@
  * sign-up and paying from the stored 同币 balance, the lessons (replay, live class, quiz answers, materials), a
  * teacher claiming a class course and the invited teachers' answers (collecting a course is GiftRoutes' onCollect).
  * Tables: course {type 1 live / 2 recorded / 3 class, user_id (the creator), cate_id, title, thumb_image (file id),
- * sign_up (most places), sign_down (fewest to open), sign_time, price, short_detail, content (image ids), teacher_id
- * (invited teacher ids joined by ",")}; section {course_id, section_sort, title, start_time, end_time, is_free,
- * status 0 not started / 1 replay / 2 live, video_url, group_id (the live room), answer (the running quiz's right
- * answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order {user_id, course_id, price,
+ * sign_up (most places), sign_down (fewest to open), sign_time, price, short_detail, content (image ids)}; section
+ * {course_id, section_sort, title, start_time, end_time, is_free, status 0 not started / 1 replay / 2 live, video_url,
+ * group_id (the live room), answer (the running quiz's right answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order {user_id, course_id, price,
  * status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money, change_type_name, remark}; live_watch and
- * live_answer {section_id, user_id, ...}; teacher_sign {course_id, teacher_id, is_confirm}; invitation {course_id, teacher_id, is_receive 0 open / 1 agreed / 2 refused / 3 cancelled}.
+ * live_answer {section_id, user_id, ...}; course_teacher, one row per teacher invited to or claiming a class course
+ * {course_id, teacher_id, is_receive (0 not yet, 1 agreed, 2 refused, 3 cancelled), is_confirm (the initiator's: 0 not
+ * yet, 1 accepted, 2 refused, 4 another accepted), claim (1: the teacher claimed it uninvited)}.
  */
 package backend;
 
@@ -57,8 +58,10 @@ final class CourseDetailRoutes implements Backend.Routes {
         }
         List<Map<String, Object>> teachers = new ArrayList<>();
         if (num(c.get("type")) == 3) {
-            for (Map<String, Object> t : Backend.db().find("teacher_sign", "course_id", c.get("id"))) {
-                teachers.add(teacher(t.get("teacher_id"), me));
+            for (Map<String, Object> t : Backend.db().find("course_teacher", "course_id", c.get("id"))) {
+                if (num(t.get("is_receive")) == 1) {
+                    teachers.add(teacher(t.get("teacher_id"), me));
+                }
             }
         } else {
             teachers.add(teacher(c.get("user_id"), me));
@@ -70,13 +73,13 @@ final class CourseDetailRoutes implements Backend.Routes {
                 "thumb_image_url", FileRoutes.url(c.get("thumb_image")), "short_detail", str(c.get("short_detail")),
                 "content_img_url", FileRoutes.urls(str(c.get("content"))), "price", str(c.get("price")),
                 "sign_up", num(c.get("sign_up")), "sign_down", num(c.get("sign_down")), "sign_time", str(c.get("sign_time")),
-                "residue_num", String.valueOf(Math.max(0, num(c.get("sign_up")) - paid)),
+                "residue_num", String.valueOf(residue(c)),
                 "insufficient", String.valueOf(Math.max(0, num(c.get("sign_down")) - paid)),
                 "total_section", secs.size(), "total_time", minutes,
                 "is_collection", GiftRoutes.collected(me, "6", c.get("id")) != null ? 1 : 0,
                 "is_sign_order", order == null ? 0 : num(order.get("status")) == 1 ? 2 : 1,
                 "is_audition", audition, "user_id", c.get("user_id"), "is_me", isMe(me, c.get("user_id")),
-                "is_me_sign", me != null && sign(c, me.get("id")) != null ? 1 : 0,
+                "is_me_sign", me != null && row(c, me) != null && num(row(c, me).get("is_receive")) == 1 ? 1 : 0,
                 "share_url", Backend.BASE + "share/course/" + c.get("id"), "teacher_arr", teachers, "section", sectionOut);
     }
 
@@ -104,7 +107,7 @@ final class CourseDetailRoutes implements Backend.Routes {
         Map<String, Object> c = course(req.str("id"));
         Map<String, Object> order = order(me, c);
         if (order == null) {
-            if (num(c.get("sign_up")) - paid(c) <= 0) {
+            if (residue(c) == 0) {
                 throw Backend.fail("名额已满");
             }
             order = Backend.db().insert("course_order", Store.row("user_id", me.get("id"), "course_id", c.get("id"),
@@ -132,7 +135,7 @@ final class CourseDetailRoutes implements Backend.Routes {
                 "total_section", secs.size(), "total_time", minutes, "sign_time", str(c.get("sign_time")),
                 "head_img", FileRoutes.url(t.get("head_img")), "is_me", isMe(me, t.get("id")), "is_follow", isFollow(me, t.get("id")),
                 "user_id", t.get("id"), "user_nickname", t.get("user_nickname"), "label", str(t.get("label")),
-                "price", str(c.get("price")), "residue_num", Math.max(0, num(c.get("sign_up")) - paid(c)),
+                "price", str(c.get("price")), "residue_num", residue(c),
                 "user", Store.row("user_virtual_money", balance.toPlainString()),
                 "is_buy", balance.compareTo(money(order.get("price"))) >= 0 ? 1 : 0, "order_id", order.get("id"));
     }
@@ -148,7 +151,7 @@ final class CourseDetailRoutes implements Backend.Routes {
             throw Backend.fail("订单已支付");
         }
         Map<String, Object> c = course(String.valueOf(order.get("course_id")));
-        if (num(c.get("sign_up")) - paid(c) <= 0) {
+        if (residue(c) == 0) {
             throw Backend.fail("名额已满");
         }
         BigDecimal price = money(order.get("price"));
@@ -229,7 +232,7 @@ final class CourseDetailRoutes implements Backend.Routes {
         return out;
     }
 
-    /** teacherSign(course_id): a teacher claims a class course, to teach it once the initiator agrees. */
+    /** teacherSign(course_id): a teacher claims a class course, to teach it once the initiator accepts. */
     private Object teacherSign(Req req) {
         Map<String, Object> me = req.user();
         Map<String, Object> c = course(req.str("course_id"));
@@ -239,28 +242,29 @@ final class CourseDetailRoutes implements Backend.Routes {
         if (Store.same(c.get("user_id"), me.get("id"))) {
             throw Backend.fail("不能领取自己发起的课程");
         }
-        if (sign(c, me.get("id")) != null) {
+        Map<String, Object> row = row(c, me);
+        if (row != null && num(row.get("is_receive")) == 1) {
             throw Backend.fail("您已领取过该课程");
         }
-        Backend.db().insert("teacher_sign", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_confirm", 0,
-                "create_time", now()));
+        if (row == null) {
+            Backend.db().insert("course_teacher", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"),
+                    "is_receive", 1, "is_confirm", 0, "claim", 1));
+        } else {
+            row.put("is_receive", 1);
+        }
         return null;
     }
 
-    /** getInvitaAnswerList(limit, page): the class courses whose initiators invited the user to teach them. */
+    /** getInvitaAnswerList(limit, page): the class courses the user was invited to teach, newest first. */
     private Object invitations(Req req) {
         Map<String, Object> me = req.user();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : Backend.db().list("course")) {
-            if (num(c.get("type")) != 3 || !invited(c, me)) {
+        for (Map<String, Object> r : Backend.db().find("course_teacher", "teacher_id", me.get("id"))) {
+            Map<String, Object> c = Backend.db().get("course", r.get("course_id"));
+            if (c == null || num(r.get("claim")) == 1) {
                 continue;
             }
             Map<String, Object> from = Backend.db().get("user", c.get("user_id"));
-            Map<String, Object> inv = invitation(c, me);
-            Map<String, Object> msg = null;
-            for (Map<String, Object> m : Backend.db().find("message", "user_id", me.get("id"))) {
-                msg = num(m.get("type")) == 17 && Store.same(m.get("link"), c.get("id")) ? m : msg;
-            }
             int minutes = 0;
             List<Map<String, Object>> secs = sections(c.get("id"));
             for (Map<String, Object> s : secs) {
@@ -271,54 +275,36 @@ final class CourseDetailRoutes implements Backend.Routes {
                     "head_img", FileRoutes.url(from.get("head_img")), "is_me", isMe(me, from.get("id")),
                     "is_follow", isFollow(me, from.get("id")), "user_nickname", from.get("user_nickname"),
                     "label", str(from.get("label")), "user_id", from.get("id"), "price", str(c.get("price")),
-                    "residue_num", Math.max(0, num(c.get("sign_up")) - paid(c)),
-                    "is_receive", inv == null ? 0 : num(inv.get("is_receive")), "aid", msg == null ? 0 : msg.get("id")));
+                    "residue_num", residue(c), "is_receive", num(r.get("is_receive")), "aid", c.get("id")));
         }
         return Store.page(out, req);
     }
 
-    /** agreeCourse(course_id, type: "" agree, "1" refuse): answers an open invitation; agreeing claims the course. */
+    /** agreeCourse(course_id, type: "" agree, "1" refuse): answers an invitation not yet answered. */
     private Object agreeCourse(Req req) {
         Map<String, Object> me = req.user();
-        Map<String, Object> c = course(req.str("course_id"));
-        if (!invited(c, me)) {
+        Map<String, Object> row = row(course(req.str("course_id")), me);
+        if (row == null || num(row.get("claim")) == 1) {
             throw Backend.fail("您未被邀请讲授该课程");
         }
-        Map<String, Object> inv = invitation(c, me);
-        if (inv == null) {
-            inv = Backend.db().insert("invitation", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_receive", 0));
-        }
-        if (num(inv.get("is_receive")) != 0) {
+        if (num(row.get("is_receive")) != 0) {
             throw Backend.fail("该邀请已处理");
         }
-        if ("1".equals(req.str("type"))) {
-            inv.put("is_receive", 2);
-            return null;
-        }
-        inv.put("is_receive", 1);
-        if (sign(c, me.get("id")) == null) {
-            Backend.db().insert("teacher_sign", Store.row("course_id", c.get("id"), "teacher_id", me.get("id"), "is_confirm", 0,
-                    "create_time", now()));
-        }
+        row.put("is_receive", "1".equals(req.str("type")) ? 2 : 1);
         return null;
     }
 
-    /** cannelCourse(course_id): withdraws an agreed invitation, unless the initiator has already agreed in turn. */
+    /** cannelCourse(course_id): withdraws an agreed invitation, unless the initiator has accepted the teacher. */
     private Object cancelCourse(Req req) {
         Map<String, Object> me = req.user();
-        Map<String, Object> c = course(req.str("course_id"));
-        Map<String, Object> inv = invitation(c, me);
-        if (inv == null || num(inv.get("is_receive")) != 1) {
+        Map<String, Object> row = row(course(req.str("course_id")), me);
+        if (row == null || num(row.get("is_receive")) != 1) {
             throw Backend.fail("您还未同意该邀请");
         }
-        Map<String, Object> sign = sign(c, me.get("id"));
-        if (sign != null && num(sign.get("is_confirm")) == 1) {
+        if (num(row.get("is_confirm")) == 1) {
             throw Backend.fail("发起人已同意，不能取消讲课");
         }
-        if (sign != null) {
-            Backend.db().delete("teacher_sign", sign.get("id"));
-        }
-        inv.put("is_receive", 3);
+        row.put("is_receive", 3);
         return null;
     }
 
@@ -346,6 +332,11 @@ final class CourseDetailRoutes implements Backend.Routes {
         }
     }
 
+    /** Places left: the most places less the paid sign-ups. */
+    static int residue(Map<String, Object> c) {
+        return Math.max(0, num(c.get("sign_up")) - paid(c));
+    }
+
     private static int paid(Map<String, Object> c) {
         return Backend.db().where("course_order", o -> Store.same(o.get("course_id"), c.get("id")) && num(o.get("status")) == 1).size();
     }
@@ -359,26 +350,14 @@ final class CourseDetailRoutes implements Backend.Routes {
         return null;
     }
 
-    private static Map<String, Object> sign(Map<String, Object> c, Object teacherId) {
-        for (Map<String, Object> r : Backend.db().find("teacher_sign", "course_id", c.get("id"))) {
-            if (Store.same(r.get("teacher_id"), teacherId)) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> invitation(Map<String, Object> c, Map<String, Object> me) {
-        for (Map<String, Object> r : Backend.db().find("invitation", "course_id", c.get("id"))) {
+    /** The user's course_teacher row for the course, or null. */
+    private static Map<String, Object> row(Map<String, Object> c, Map<String, Object> me) {
+        for (Map<String, Object> r : Backend.db().find("course_teacher", "course_id", c.get("id"))) {
             if (Store.same(r.get("teacher_id"), me.get("id"))) {
                 return r;
             }
         }
         return null;
-    }
-
-    private static boolean invited(Map<String, Object> c, Map<String, Object> me) {
-        return Arrays.asList(str(c.get("teacher_id")).split("[^0-9]+")).contains(String.valueOf(me.get("id")));
     }
 
     private static Map<String, Object> watcher(Object sectionId, Object userId) {

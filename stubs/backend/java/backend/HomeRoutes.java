@@ -156,18 +156,12 @@ final class HomeRoutes implements Backend.Routes {
         for (Map<String, Object> s : sections) {
             minutes += Math.max(0, minutes(s.get("end_time")) - minutes(s.get("start_time")));
         }
-        int max = Integer.parseInt(String.valueOf(c.get("sign_down") == null ? 0 : c.get("sign_down")));
         return Store.row("id", c.get("id"), "type", c.get("type"), "title", c.get("title"), "cate_name", cate == null ? "" : cate.get("name"),
                 "total_section", sections.size(), "total_time", minutes, "sign_time", c.get("sign_time"), "price", String.valueOf(c.get("price")),
-                "residue_num", Math.max(0, max - signedUp(c.get("id"))), "teacher_id", c.get("user_id"),
+                "residue_num", CourseDetailRoutes.residue(c), "teacher_id", c.get("user_id"),
                 "user_nickname", teacher == null ? "" : teacher.get("user_nickname"), "head_img", teacher == null ? "" : FileRoutes.url(teacher.get("head_img")),
                 "label", teacher == null ? "" : label(teacher), "is_me", me != null && Store.same(me.get("id"), c.get("user_id")) ? 1 : 0,
                 "is_follow", FollowRoutes.isFollow(me, c.get("user_id")));
-    }
-
-    /** How many have signed up for the course (table course_sign: {course_id, user_id}). */
-    static int signedUp(Object courseId) {
-        return Backend.db().find("course_sign", "course_id", courseId).size();
     }
 
     static boolean isTeacher(Map<String, Object> u) {

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backend;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvera.MicroSchool.bean.CourseListBean;
 
 import com.ixvera.MicroSchool.view.course.activity.LiveDetailsActivity;
 import com.ixvera.MicroSchool.view.course.activity.SignUpActivity;
@@ -47,13 +50,17 @@ public class CourseJobsTest {
         return AppFlow.launch();
     }
 
-    /** Opens a course as a course row does. */
-    private static LiveDetailsActivity open(Activity from, String type, int courseId) {
-        Bundle b = new Bundle();
-        b.putString("type", type);
-        b.putString("courseId", String.valueOf(courseId));
-        MyApplication.openActivity(from, LiveDetailsActivity.class, b);
-        LiveDetailsActivity d = AppFlow.follow(from);
+    /** Opens the course from its row in the home tab's list. */
+    private static LiveDetailsActivity open(MainActivity main, int courseId) {
+        RecyclerView rows = main.findViewById(R.id.rv_papers);
+        AppFlow.waitFor(() -> rows.getChildCount() > 0);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int at = 0;
+        while (((CourseListBean.DataBean) data.get(at)).getId() != courseId) at++;
+        rows.scrollToPosition(at);
+        AppFlow.idle();
+        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        LiveDetailsActivity d = AppFlow.follow(main);
         AppFlow.waitFor(() -> d.findViewById(R.id.tv_live_title) != null && text(d, R.id.tv_live_title).length() > 0);
         return d;
     }
@@ -84,7 +91,7 @@ public class CourseJobsTest {
     @Test
     public void viewCollectTrySignUpAndPay() {
         MainActivity main = student("100.00");
-        LiveDetailsActivity d = open(main, "1", 2);
+        LiveDetailsActivity d = open(main, 2);
         assertEquals("Java 编程基础", text(d, R.id.tv_live_title));
         assertTrue(AppFlow.texts(d.findViewById(R.id.tablayout_detail)).containsAll(List.of("信息", "简介", "课表")));
         assertEquals("剩30个名额", text(d, R.id.tv_remain_top_num));
