@@ -210,6 +210,22 @@ public final class Backend {
         }
     }
 
+    /** Copies of the records of a table whose field equals the value (compared as text), for a test to check. */
+    public static List<Map<String, Object>> rows(String table, String field, Object value) {
+        if (away()) {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> r = (List<Map<String, Object>>) forward(Backend.class, "rows", table, field, value);
+            return r;
+        }
+        synchronized (LOCK) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : db.find(table, field, value)) {
+                out.add(new LinkedHashMap<>(r));
+            }
+            return out;
+        }
+    }
+
     /** Sets the user's 同币 balance (user_virtual_money), e.g. "100.00". */
     public static void setBalance(int userId, String amount) {
         if (away()) {
