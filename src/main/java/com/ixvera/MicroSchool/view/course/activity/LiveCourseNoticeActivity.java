@@ -366,7 +366,7 @@ public class LiveCourseNoticeActivity extends BasicsMVPActivity<LiveCourseNotice
                 LogUtils.e("失败", "  fail" + fail);
                 // On failure nothing is published; pressing start again requests a new signature
                 // and retries the whole upload.
-                toast("视频上传失败，请检查您的网络连接，重新上传");
+                runOnUiThread(() -> toast("视频上传失败，请检查您的网络连接，重新上传"));
                 progressDialog.dismiss();
             }
 
