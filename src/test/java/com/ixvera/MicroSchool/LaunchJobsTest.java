@@ -1,0 +1,298 @@
+package com.ixvera.MicroSchool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.MicroSchool.view.course.activity.LaunchLiveCourseActivity;
+import com.ixvera.MicroSchool.view.course.activity.LiveCourseIntroduceActivity;
+import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
+import com.ixvera.MicroSchool.view.course.activity.LiveTimeTableActivity;
+import com.ixvera.base.utils.UserUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 9: a teacher launches and edits live (J17) and class courses (J18) and manages them (J19). */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchJobsTest {
+
+    /** The seeded teacher signed in, then the app started up to MainActivity. */
+    private static MainActivity teacher() {
+        AppFlow.backend();
+        AppFlow.signIn("13800000001", "teacher123");
+        UserUtil.setUserType(RuntimeEnvironment.getApplication(), 3);
+        return AppFlow.launch();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast with this text. */
+    private static void waitToast(String text) {
+        try {
+            AppFlow.waitFor(() -> text.equals(toast()));
+        } catch (AssertionError e) {
+            assertEquals(text, toast());
+        }
+    }
+
+    /** Clicks the shown view with this text (or its nearest clickable ancestor) and idles. */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no text " + text + " in " + AppFlow.texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppFlow.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The activity that from started for a result last, built and shown. */
+    private static <T extends Activity> T open(Activity from) {
+        AppFlow.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppFlow.follow(from);
+    }
+
+    /** Hands the finished child's result back to the parent that started it. */
+    private static void back(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
+        ShadowActivity c = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        AppFlow.idle();
+    }
+
+    /** A file the gallery stand-in hands back. */
+    private static File file(String name, int size) {
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(f.toPath(), new byte[size]);
+            return f;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view that opens PictureSelector and answers with these files as picked. */
+    private static void pick(Activity a, int id, File... files) {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppFlow.click(a, id);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("gallery opened", gallery);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setRealPath(f.getPath());
+            picked.add(m);
+        }
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppFlow.idle();
+    }
+
+    /** Confirms the picker dialog shown last, with its first column at the given position (-1: as it is). */
+    private static void confirmPicker(int first) {
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("picker shows", d != null && d.isShowing());
+        if (first >= 0) {
+            android.widget.NumberPicker p = (android.widget.NumberPicker) ((ViewGroup) shadowOf(d).getView()).getChildAt(0);
+            p.setValue(first);
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppFlow.idle();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) throw new AssertionError("no row " + position);
+        return h.itemView;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Fills the basic form of a live or class course up to its invitation. */
+    private static void basics(Activity a, String title) {
+        type(a, R.id.edt_title, title);
+        AppFlow.click(a, R.id.tv_choose);
+        AppFlow.waitFor(() -> AppFlow.popup() != null);
+        clickText(AppFlow.popup().getContentView(), "英语");
+        AppFlow.click(a, R.id.tv_max_no);
+        AppFlow.click(a, R.id.tv_min_no);
+        type(a, R.id.et_time, "每周六晚");
+        type(a, R.id.edt_money, "30");
+    }
+
+    private static Map<String, Object> course(String title) {
+        List<Map<String, Object>> found = backend.Backend.rows("course", "title", title);
+        assertEquals(title, 1, found.size());
+        return found.get(0);
+    }
+
+    @Test
+    public void launchLiveCourseWithPreview() {
+        MainActivity main = teacher();
+        clickText(main.findViewById(R.id.rv_teacher_course), "发布直播课");
+        LaunchLiveCourseActivity launch = open(main);
+        basics(launch, "英语口语直播");
+        pick(launch, R.id.tv_upload_image, file("cover.png", 64));
+        waitToast("上传图片成功");
+        AppFlow.click(launch, R.id.tv_to_next);
+
+        LiveCourseIntroduceActivity intro = open(launch);
+        type(intro, R.id.edt_input, "每周一次口语练习");
+        AppFlow.click(intro, R.id.tv_to_next);
+
+        LiveTimeTableActivity table = open(intro);
+        RecyclerView rows = table.findViewById(R.id.rlv_class);
+        ((EditText) row(rows, 0).findViewById(R.id.edt_input_title)).setText("试听：自我介绍");
+        ((EditText) row(rows, 1).findViewById(R.id.edt_input_title)).setText("日常对话");
+        row(rows, 1).findViewById(R.id.tv_date).performClick();
+        confirmPicker(-1);
+        row(rows, 1).findViewById(R.id.tv_begin_time).performClick();
+        confirmPicker(-1);
+        row(rows, 1).findViewById(R.id.tv_end_time).performClick();
+        confirmPicker(1);
+        AppFlow.click(table, R.id.tv_to_next);
+        waitToast("发布直播课程成功");
+
+        LiveCourseNoticeActivity notice = open(table);
+        pick(notice, R.id.tv_upload_video, file("preview.mp4", 40_000));
+        pick(notice, R.id.tv_add_image, file("thumb.png", 64));
+        AppFlow.click(notice, R.id.tv_to_start);
+        Loopers.idleMainUntil(notice::isFinishing, 30_000);
+        back(notice, table);
+        back(table, intro);
+        back(intro, launch);
+        assertTrue(launch.isFinishing());
+
+        Map<String, Object> c = course("英语口语直播");
+        assertEquals(1, c.get("type"));
+        assertEquals("30.00", c.get("price"));
+        assertEquals(1000, c.get("sign_up"));
+        assertEquals("每周一次口语练习", c.get("short_detail"));
+        assertTrue(String.valueOf(c.get("video_url")).contains("files/video/"));
+        List<Map<String, Object>> sections = backend.Backend.rows("section", "course_id", c.get("id"));
+        assertEquals(2, sections.size());
+        assertEquals("日常对话", sections.get(1).get("title"));
+    }
+
+    @Test
+    public void liveCourseFormChecks() {
+        MainActivity main = teacher();
+        clickText(main.findViewById(R.id.rv_teacher_course), "发布直播课");
+        LaunchLiveCourseActivity launch = open(main);
+        String[] expected = {"请输入标题", "请选择分类", "上限人数要大于0", "下限人数要大于0", "下限人数不能超过上限人数", "请输入时间", "请输入学费"};
+        Runnable[] fix = {
+            () -> type(launch, R.id.edt_title, "标题"),
+            () -> {
+                AppFlow.click(launch, R.id.tv_choose);
+                AppFlow.waitFor(() -> AppFlow.popup() != null);
+                clickText(AppFlow.popup().getContentView(), "数学");
+            },
+            () -> type(launch, R.id.et_up_limit, "10"),
+            () -> type(launch, R.id.et_down_limit, "20"),
+            () -> type(launch, R.id.et_down_limit, "5"),
+            () -> type(launch, R.id.et_time, "周末"),
+            () -> AppFlow.click(launch, R.id.tv_money_no),
+        };
+        for (int i = 0; i < expected.length; i++) {
+            AppFlow.click(launch, R.id.tv_to_next);
+            assertEquals(expected[i], toast());
+            fix[i].run();
+        }
+        type(launch, R.id.edt_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出");
+        assertEquals("(30/30)", ((TextView) launch.findViewById(R.id.tv_num)).getText().toString());
+        AppFlow.click(launch, R.id.tv_to_next);
+
+        LiveCourseIntroduceActivity intro = open(launch);
+        type(intro, R.id.edt_input, "   ");
+        AppFlow.click(intro, R.id.tv_to_next);
+        assertEquals("请输入简介", toast());
+        type(intro, R.id.edt_input, "简介");
+        AppFlow.click(intro, R.id.tv_to_next);
+
+        LiveTimeTableActivity table = open(intro);
+        RecyclerView rows = table.findViewById(R.id.rlv_class);
+        row(rows, 1).findViewById(R.id.tv_begin_time).performClick();
+        assertEquals("请选择开播日期", toast());
+        row(rows, 1).findViewById(R.id.tv_date).performClick();
+        confirmPicker(-1);
+        row(rows, 1).findViewById(R.id.tv_end_time).performClick();
+        assertEquals("请选择开始时间", toast());
+        for (int i = 2; i < 21; i++) AppFlow.click(table, R.id.llyt_add);
+        assertEquals(21, rows.getAdapter().getItemCount());
+        AppFlow.click(table, R.id.llyt_add);
+        assertEquals("最多创建20讲", toast());
+        assertEquals(21, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewChecksAndFailedUpload() {
+        MainActivity main = teacher();
+        Intent start = new Intent(main, LiveCourseNoticeActivity.class).putExtra("isCreat", true).putExtra("courseId", "1");
+        LiveCourseNoticeActivity notice = org.robolectric.Robolectric.buildActivity(LiveCourseNoticeActivity.class, start).setup().get();
+        AppFlow.click(notice, R.id.tv_to_start);
+        assertEquals("请选择视频", toast());
+        AppFlow.click(notice, R.id.iv_play);
+        assertEquals("请上传视频", toast());
+        File video = file("gone.mp4", 1000);
+        pick(notice, R.id.tv_upload_video, video);
+        AppFlow.click(notice, R.id.tv_to_start);
+        assertEquals("请上传封面图", toast());
+        pick(notice, R.id.tv_add_image, file("thumb.png", 64));
+        assertTrue(video.delete());
+        AppFlow.click(notice, R.id.tv_to_start);
+        waitToast("视频上传失败，请检查您的网络连接，重新上传");
+        assertTrue(!notice.isFinishing());
+        assertEquals(null, course("一元二次方程入门").get("video_url"));
+    }
+}
