@@ -155,6 +155,20 @@ public class LaunchJobsTest {
         return h.itemView;
     }
 
+    /** Clicks the home tab's teacher entry with this title. */
+    private static void entry(MainActivity main, String title) {
+        RecyclerView rv = main.findViewById(R.id.rv_teacher_course);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = row(rv, i);
+            if (find(v, title) != null) {
+                v.performClick();
+                AppFlow.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -180,7 +194,7 @@ public class LaunchJobsTest {
     @Test
     public void launchLiveCourseWithPreview() {
         MainActivity main = teacher();
-        clickText(main.findViewById(R.id.rv_teacher_course), "发布直播课");
+        entry(main, "发布直播课");
         LaunchLiveCourseActivity launch = open(main);
         basics(launch, "英语口语直播");
         pick(launch, R.id.tv_upload_image, file("cover.png", 64));
@@ -228,7 +242,7 @@ public class LaunchJobsTest {
     @Test
     public void liveCourseFormChecks() {
         MainActivity main = teacher();
-        clickText(main.findViewById(R.id.rv_teacher_course), "发布直播课");
+        entry(main, "发布直播课");
         LaunchLiveCourseActivity launch = open(main);
         String[] expected = {"请输入标题", "请选择分类", "上限人数要大于0", "下限人数要大于0", "下限人数不能超过上限人数", "请输入时间", "请输入学费"};
         Runnable[] fix = {

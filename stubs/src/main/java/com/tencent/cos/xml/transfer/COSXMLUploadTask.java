@@ -64,6 +64,11 @@ public class COSXMLUploadTask {
 
     private void upload(String url, String bucket, String cosPath, final File file) {
         state(TransferState.IN_PROGRESS);
+        if (!file.isFile()) {
+            // as the SDK, refuse a missing local file before sending (a half-sent body would spoil the pooled connection)
+            fail(new CosXmlClientException("no such file: " + file, null), null);
+            return;
+        }
         RequestBody fileBody = new RequestBody() {
             @Override
             public MediaType contentType() {
