@@ -41,7 +41,7 @@ final class LaunchRoutes implements Backend.Routes {
     /** creatLiveCourse / creatClassCourse: a teacher's new course with its sections; data: the course id. */
     private Object create(Req req, int type) {
         Map<String, Object> me = req.user();
-        if (!Store.same(me.get("is_teacher"), 1)) {
+        if (ProfileRoutes.authStatus(me) != 3) {
             throw Backend.fail(type == 1 ? "只有老师才能发布直播课" : "只有老师才能发布攒班课");
         }
         Map<String, Object> c = Store.row("type", type, "user_id", me.get("id"), "teacher_id", 0,
@@ -217,7 +217,7 @@ final class LaunchRoutes implements Backend.Routes {
                     "total_section", sections(c).size(), "total_time", minutes(c), "sign_time", c.get("sign_time"),
                     "head_img", FileRoutes.url(u.get("head_img")), "user_nickname", u.get("user_nickname"),
                     "label", u.get("label") == null ? "" : u.get("label"), "price", c.get("price"),
-                    "residue_num", residue(c), "teacher_id", c.get("teacher_id") == null ? 0 : c.get("teacher_id")));
+                    "residue_num", CourseDetailRoutes.residue(c), "teacher_id", c.get("teacher_id") == null ? 0 : c.get("teacher_id")));
         }
         return Store.page(out, req);
     }
@@ -310,10 +310,5 @@ final class LaunchRoutes implements Backend.Routes {
             }
         }
         return sum;
-    }
-
-    /** Places left: the upper limit less the students signed up. */
-    static int residue(Map<String, Object> c) {
-        return ((Number) c.get("sign_up")).intValue() - Backend.db().find("course_order", "course_id", c.get("id")).size();
     }
 }

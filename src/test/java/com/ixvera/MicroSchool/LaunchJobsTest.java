@@ -45,12 +45,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 
-    /** The seeded teacher signed in, then the app started up to MainActivity. */
+    /** The seeded teacher signed in, then the app started up to MainActivity, whose Mine tab loads the teacher's profile. */
     private static MainActivity teacher() {
         AppFlow.backend();
         AppFlow.signIn("13800000001", "teacher123");
-        UserUtil.setUserType(RuntimeEnvironment.getApplication(), 3);
-        return AppFlow.launch();
+        MainActivity main = AppFlow.launch();
+        AppFlow.waitFor(() -> UserUtil.getUserType(main) == 3);
+        return main;
     }
 
     private static String toast() {
