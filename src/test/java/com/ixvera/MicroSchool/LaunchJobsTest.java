@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: a teacher launches and edits live (J17) and class courses (J18) and manages them (J19). */
@@ -56,6 +57,11 @@ public class LaunchJobsTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the loading dialog of the request in flight is gone. */
+    private static void settle() {
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits for the toast with this text. */
@@ -222,8 +228,13 @@ public class LaunchJobsTest {
         LiveCourseNoticeActivity notice = open(table);
         pick(notice, R.id.tv_upload_video, file("preview.mp4", 40_000));
         pick(notice, R.id.tv_add_image, file("thumb.png", 64));
+        settle();
         AppFlow.click(notice, R.id.tv_to_start);
-        Loopers.idleMainUntil(notice::isFinishing, 30_000);
+        try {
+            Loopers.idleMainUntil(notice::isFinishing, 30_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("preview not published; last toast: " + toast(), e);
+        }
         back(notice, table);
         back(table, intro);
         back(intro, launch);
@@ -304,6 +315,7 @@ public class LaunchJobsTest {
         AppFlow.click(notice, R.id.tv_to_start);
         assertEquals("请上传封面图", toast());
         pick(notice, R.id.tv_add_image, file("thumb.png", 64));
+        settle();
         assertTrue(video.delete());
         AppFlow.click(notice, R.id.tv_to_start);
         waitToast("视频上传失败，请检查您的网络连接，重新上传");
