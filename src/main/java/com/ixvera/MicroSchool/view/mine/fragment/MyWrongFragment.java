@@ -192,12 +192,11 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
             }
         } else {
             if (wrongBean.getData() != null) {
-                myWrongAdapter.getData().addAll(wrongBean.getData());
+                myWrongAdapter.addData(wrongBean.getData());
             }
         }
-        // No-more-data is set whenever last_page is at least the current page; for example
-        // last_page 3 on page 1 disables load-more.
-        if (lastPage >= page) {
+        // No-more-data once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= lastPage) {
             slList.setNoMoreData(true);
         } else {
             slList.setNoMoreData(false);

@@ -189,13 +189,12 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
       wrongAdapter.setNewData(bean.getData());
     } else {
       if (bean.getData() != null) {
-        wrongAdapter.getData().addAll(bean.getData());
+        wrongAdapter.addData(bean.getData());
       }
     }
 
-    // Example: last_page 3 with page 1 sets no-more-data to true. Loading is left enabled only
-    // when page is greater than last_page.
-    if (last_page >= page) {
+    // No-more-data once the page fetched (counted from 0) is the last of last_page pages.
+    if (page + 1 >= last_page) {
       slList.setNoMoreData(true);
     } else {
       slList.setNoMoreData(false);
