@@ -164,7 +164,10 @@ final class TestRoutes implements Backend.Routes {
         return s.append("</ul>").toString();
     }
 
-    /** One path serves both: with a "reason" field submitReason(id, reason), else getWrongLists. */
+    /**
+     * One path serves both: with a "reason" field submitReason(id, reason), else getWrongLists: the records
+     * named by ids (a finished test's, whatever their category), or those of the category, type and test_type.
+     */
     private Object wrongListsOrReason(Req req) {
         Map<String, Object> user = req.user();
         if (req.fields.containsKey("reason")) {
@@ -179,7 +182,7 @@ final class TestRoutes implements Backend.Routes {
         List<String> ids = req.str("ids").isEmpty() ? null : Arrays.asList(req.str("ids").split(","));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> w : Backend.db().find("test_wrong", "user_id", user.get("id"))) {
-            if ((ids == null || ids.contains(String.valueOf(w.get("id")))) && under(w.get("cate_id"), req.str("cate_id"))
+            if (ids != null ? ids.contains(String.valueOf(w.get("id"))) : under(w.get("cate_id"), req.str("cate_id"))
                     && (req.str("type").isEmpty() || Store.same(w.get("question_type"), req.str("type")))
                     && (req.str("test_type").isEmpty() || Store.same(w.get("test_type"), req.str("test_type")))) {
                 Map<String, Object> q = Backend.db().get("test_question", w.get("question_id"));
