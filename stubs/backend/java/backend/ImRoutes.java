@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): the message relay behind the IM stand-in (no envelope).
  * im/join (user, group); im/send (from, group or to, text) → {"seq"}; GET im/poll?user&since → the messages
- * after since for that user: those of groups the user joined, not the user's own, and those sent to the user.
+ * after since for that user: those of groups the user joined, not the user's own, and those sent to the user, and
+ * "last", the latest seq (lower than since after a reset of the store).
  */
 package backend;
 
@@ -40,7 +41,8 @@ final class ImRoutes implements Backend.Routes {
                 out.add(Store.row("seq", m.get("id"), "from", m.get("from"), "group", m.get("group"), "text", m.get("text")));
             }
         }
-        return Backend.raw(Store.row("messages", out));
+        List<Map<String, Object>> all = Backend.db().list("im_message");
+        return Backend.raw(Store.row("messages", out, "last", all.isEmpty() ? 0 : all.get(all.size() - 1).get("id")));
     }
 
     private static boolean joined(String user, Object group) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,10 +19,15 @@ import backend.Backend;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.MicroSchool.bean.CourseListBean;
 
+import com.ixvera.MicroSchool.pop.AnswerReallyPop;
+import com.ixvera.MicroSchool.pop.LiveCourseAnswerPop;
+import com.ixvera.MicroSchool.view.course.activity.LiveCoursePlayActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveDetailsActivity;
+import com.ixvera.MicroSchool.view.course.activity.RecordingPlayActivity;
 import com.ixvera.MicroSchool.view.course.activity.SignUpActivity;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -120,5 +126,89 @@ public class CourseJobsTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
         AppFlow.waitFor(() -> "已购买".equals(text(d, R.id.tv_live_sing_up)));
+    }
+
+    /** Opens the course's 课表 tab and taps the lesson in that row. */
+    private static void lesson(LiveDetailsActivity d, int row) {
+        ((ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout_detail)).getChildAt(0)).getChildAt(2).performClick();
+        AppFlow.idle();
+        RecyclerView rows = d.findViewById(R.id.rlv_currency);
+        AppFlow.waitFor(() -> rows.getChildCount() > row);
+        rows.getChildAt(row).performClick();
+        AppFlow.idle();
+    }
+
+    private void bought(int courseId, int status) {
+        Map<String, Object> order = new HashMap<>();
+        order.put("user_id", userId);
+        order.put("course_id", courseId);
+        order.put("price", "0.00");
+        order.put("status", status);
+        Backend.insert("course_order", order);
+    }
+
+    /** J13: a bought course's replay lesson plays, and its materials list opens. */
+    @Test
+    public void watchReplayAndOpenMaterials() {
+        MainActivity main = student("0.00");
+        bought(1, 1);
+        LiveDetailsActivity d = open(main, 1);
+        lesson(d, 0);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        RecordingPlayActivity r = AppFlow.follow(d);
+        assertFalse(r.isFinishing());
+        assertTrue(AppFlow.texts(r.getWindow().getDecorView()).toString(), AppFlow.texts(r.getWindow().getDecorView()).contains("概念与判别式"));
+        AppFlow.click(r, R.id.iv_file_lists);
+        AppFlow.waitFor(() -> popupText() != null && popupText().contains("判别式讲义"));
+    }
+
+    /** The teacher (IM user u1) sends a text to the live room's group or to one user, through the IM relay. */
+    private static void teacherSays(String key, String target, String text) {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(Backend.BASE + "im/send")
+                .post(new okhttp3.FormBody.Builder().add("from", "u1").add(key, target).add("text", text).build()).build()).execute()) {
+            assertTrue(r.isSuccessful());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** J14: in a live lesson the teacher's chat shows, the quiz is answered right, the mic invitation is taken and ended, a comment is sent. */
+    @Test
+    public void attendLiveClass() {
+        MainActivity main = student("0.00");
+        bought(1, 1);
+        LiveDetailsActivity d = open(main, 1);
+        lesson(d, 1);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        LiveCoursePlayActivity live = AppFlow.follow(d);
+        assertEquals("王老师", text(live, R.id.tv_user_name));
+        assertEquals("1人听课", text(live, R.id.tv_num));
+        AppFlow.waitFor(() -> Backend.rows("im_member").size() == 1);
+
+        teacherSays("group", "1002", "同学们好");
+        AppFlow.waitFor(() -> AppFlow.texts(live.findViewById(R.id.rcv_reply)).contains("u1：同学们好"));
+
+        teacherSays("group", "1002", "#beginanswer");
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof LiveCourseAnswerPop);
+        PopupWindow quiz = AppFlow.popup();
+        AppFlow.click(quiz.getContentView(), R.id.tv_B);
+        AppFlow.click(quiz.getContentView(), R.id.tv_answer);
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof AnswerReallyPop);
+        assertEquals(1, mine("live_answer").get(0).get("is_correct"));
+        teacherSays("group", "1002", "#stopanswer");
+        AppFlow.waitFor(() -> AppFlow.popup() == null);
+
+        teacherSays("to", "u" + userId, "#microphone");
+        AppFlow.waitFor(() -> AppFlow.popup() != null && popupText().contains(live.getString(R.string.label_mike_warn)));
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_sure);
+        assertEquals("连麦成功", ShadowToast.getTextOfLatestToast());
+        teacherSays("to", "u" + userId, "#closemicrophone");
+        AppFlow.waitFor(() -> "断开连麦".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppFlow.click(live, R.id.iv_reply);
+        PopupWindow reply = AppFlow.popup();
+        ((TextView) reply.getContentView().findViewById(R.id.edt_reply)).setText("老师讲得好");
+        AppFlow.click(reply.getContentView(), R.id.tv_send);
+        AppFlow.waitFor(() -> Backend.rows("im_message").stream().anyMatch(m -> "老师讲得好".equals(m.get("text")) && "1002".equals(m.get("group"))));
     }
 }

@@ -177,7 +177,12 @@ public class V2TIMManager {
                 Response response = client.newCall(new Request.Builder().url(url).build()).execute();
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        deliver(user, new JSONObject(response.body().string()).getJSONArray("messages"));
+                        JSONObject body = new JSONObject(response.body().string());
+                        synchronized (this) {
+                            // a relay whose store was reset numbers its messages from 1 again
+                            since = body.optLong("last", since) < since ? 0 : since;
+                        }
+                        deliver(user, body.getJSONArray("messages"));
                     }
                 } finally {
                     response.close();

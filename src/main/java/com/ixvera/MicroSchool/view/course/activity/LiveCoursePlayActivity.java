@@ -800,16 +800,14 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
                 }
                 break;
             case R.id.riv_header:
-                // userId is never assigned here and stays "", so the follow request goes out with
-                // an empty id.
-                presenter.onFollow(userId);
+                presenter.onFollow(String.valueOf(teacherId));
                 break;
             case R.id.iv_file_lists:
                 LogUtils.e("点击了资料列表", "  资料列表");
                 // The file list is fetched only until a pop exists. After that the cached pop is
                 // shown again without a refresh.
                 if (dataListPop == null) {
-                    presenter.getFileList(courseId);
+                    presenter.getFileList(sectionId);
                 } else {
                     dataListPop.showAtLocation(llytParent, Gravity.BOTTOM, 0, 0);
                 }
