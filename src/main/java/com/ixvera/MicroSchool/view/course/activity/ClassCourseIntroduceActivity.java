@@ -3,8 +3,8 @@
  * description of at most 500 characters and picks images, then moves on to ClassTimeTableActivity.
  * In edit mode initView parses the "information" extra to prefill the text and image grid and
  * keeps the stored image paths. On the next step, images in addImageList are uploaded through the
- * presenter, whose success callback passes the returned url forward. With no such images, the
- * stored paths are joined by commas and passed on together with the text. The incoming extras
+ * presenter, whose success callback passes the returned url forward with the text. With no such
+ * images, the stored paths are joined by commas and passed on together with the text. The incoming extras
  * always travel along under "base", and when the timetable screen returns OK this screen also
  * finishes with OK.
  */
@@ -229,8 +229,8 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
     }
 
     /**
-     * Moves on to the timetable screen with the uploaded url as introduceImage and the original
-     * extras under base; request code 1009 lets onActivityResult finish this screen when that
+     * Moves on to the timetable screen with the uploaded url as introduceImage, the text and the
+     * original extras under base; request code 1009 lets onActivityResult finish this screen when that
      * screen returns OK.
      */
     @Override
@@ -239,6 +239,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
         Bundle bundle = new Bundle();
         bundle.putBundle("base", extras);
         bundle.putString("introduceImage", url);
+        bundle.putString("introduceInput", edtInput.getText().toString());
         MyApplication.openActivityForResult(context, ClassTimeTableActivity.class, bundle, 1009);
     }
 
