@@ -9,13 +9,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.MicroSchool.view.course.activity.ClassCourseIntroduceActivity;
+import com.ixvera.MicroSchool.view.course.activity.ClassTimeTableActivity;
+import com.ixvera.MicroSchool.view.course.activity.LaunchClassCourseActivity;
 import com.ixvera.MicroSchool.view.course.activity.LaunchLiveCourseActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseIntroduceActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
@@ -29,6 +34,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -176,6 +182,36 @@ public class LaunchJobsTest {
         throw new AssertionError("no entry " + title);
     }
 
+    /** Fills a timetable row: title, then today's date, the first start time and an end an hour on. */
+    private static void lesson(RecyclerView rows, int i, String title) {
+        ((EditText) row(rows, i).findViewById(R.id.edt_input_title)).setText(title);
+        row(rows, i).findViewById(R.id.tv_date).performClick();
+        confirmPicker(-1);
+        row(rows, i).findViewById(R.id.tv_begin_time).performClick();
+        confirmPicker(-1);
+        row(rows, i).findViewById(R.id.tv_end_time).performClick();
+        confirmPicker(1);
+    }
+
+    /** Publishes the preview on the notice screen and hands the results back along the chain of screens. */
+    private static void publishPreview(LiveCourseNoticeActivity notice, Activity... chain) {
+        pick(notice, R.id.tv_upload_video, file("preview.mp4", 40_000));
+        pick(notice, R.id.tv_add_image, file("thumb.png", 64));
+        settle();
+        AppFlow.click(notice, R.id.tv_to_start);
+        try {
+            Loopers.idleMainUntil(notice::isFinishing, 30_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("preview not published; last toast: " + toast(), e);
+        }
+        Activity child = notice;
+        for (Activity parent : chain) {
+            back(child, parent);
+            child = parent;
+        }
+        assertTrue(child.isFinishing());
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -215,30 +251,11 @@ public class LaunchJobsTest {
         LiveTimeTableActivity table = open(intro);
         RecyclerView rows = table.findViewById(R.id.rlv_class);
         ((EditText) row(rows, 0).findViewById(R.id.edt_input_title)).setText("试听：自我介绍");
-        ((EditText) row(rows, 1).findViewById(R.id.edt_input_title)).setText("日常对话");
-        row(rows, 1).findViewById(R.id.tv_date).performClick();
-        confirmPicker(-1);
-        row(rows, 1).findViewById(R.id.tv_begin_time).performClick();
-        confirmPicker(-1);
-        row(rows, 1).findViewById(R.id.tv_end_time).performClick();
-        confirmPicker(1);
+        lesson(rows, 1, "日常对话");
         AppFlow.click(table, R.id.tv_to_next);
         waitToast("发布直播课程成功");
 
-        LiveCourseNoticeActivity notice = open(table);
-        pick(notice, R.id.tv_upload_video, file("preview.mp4", 40_000));
-        pick(notice, R.id.tv_add_image, file("thumb.png", 64));
-        settle();
-        AppFlow.click(notice, R.id.tv_to_start);
-        try {
-            Loopers.idleMainUntil(notice::isFinishing, 30_000);
-        } catch (AssertionError e) {
-            throw new AssertionError("preview not published; last toast: " + toast(), e);
-        }
-        back(notice, table);
-        back(table, intro);
-        back(intro, launch);
-        assertTrue(launch.isFinishing());
+        publishPreview(open(table), table, intro, launch);
 
         Map<String, Object> c = course("英语口语直播");
         assertEquals(1, c.get("type"));
@@ -321,5 +338,47 @@ public class LaunchJobsTest {
         waitToast("视频上传失败，请检查您的网络连接，重新上传");
         assertTrue(!notice.isFinishing());
         assertEquals(null, course("一元二次方程入门").get("video_url"));
+    }
+
+    @Test
+    public void launchClassCourseInvitingATeacher() {
+        MainActivity main = teacher();
+        entry(main, "发起攒班课");
+        LaunchClassCourseActivity launch = open(main);
+        basics(launch, "英语面授提高班");
+        AppFlow.click(launch, R.id.llyt_invitation);
+        PopupWindow invite = AppFlow.popup();
+        AppFlow.click(invite.getContentView(), R.id.tv_title_right);
+        AppFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(invite.getContentView(), "李老师") != null;
+        });
+        clickText(invite.getContentView(), "李老师");
+        AppFlow.click(invite.getContentView(), R.id.tv_sure);
+        assertEquals("已成功邀请李老师", toast());
+        assertEquals("李老师", ((TextView) launch.findViewById(R.id.tv_preson)).getText().toString());
+        AppFlow.click(launch, R.id.tv_to_next);
+
+        ClassCourseIntroduceActivity intro = open(launch);
+        type(intro, R.id.edt_input, "每周两次面授");
+        pick(intro, R.id.tv_add_image, file("room.png", 64));
+        AppFlow.click(intro, R.id.tv_to_next);
+
+        ClassTimeTableActivity table = open(intro);
+        RecyclerView rows = table.findViewById(R.id.rlv_class);
+        lesson(rows, 0, "试听：摸底");
+        lesson(rows, 1, "语法精讲");
+        AppFlow.click(table, R.id.tv_to_next);
+        waitToast("发布攒班课程成功");
+        publishPreview(open(table), table, intro, launch);
+
+        Map<String, Object> c = course("英语面授提高班");
+        assertEquals(3, c.get("type"));
+        assertEquals("每周两次面授", c.get("short_detail"));
+        assertTrue(String.valueOf(backend.Backend.rows("file", "id", c.get("content")).get(0).get("name")).endsWith("room.png"));
+        List<Map<String, Object>> invited = backend.Backend.rows("course_teacher", "course_id", c.get("id"));
+        assertEquals(1, invited.size());
+        assertEquals(3, invited.get(0).get("teacher_id"));
+        assertEquals(2, backend.Backend.rows("section", "course_id", c.get("id")).size());
     }
 }
