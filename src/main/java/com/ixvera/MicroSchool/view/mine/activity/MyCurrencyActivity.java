@@ -216,12 +216,10 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
                 myCurrencyAdapter.setNewData(currencyBean.getLog().getData());
             } else {
                 if (currencyBean.getLog().getData() != null) {
-                    // Later pages are appended straight onto the adapter's list, while page 0 uses
-                    // setNewData instead.
-                    myCurrencyAdapter.getData().addAll(currencyBean.getLog().getData());
+                    myCurrencyAdapter.addData(currencyBean.getLog().getData());
                 }
             }
-            if (totalPage >= page) {
+            if (page + 1 >= totalPage) {
                 srlList.setNoMoreData(true);
             } else {
                 srlList.setNoMoreData(false);

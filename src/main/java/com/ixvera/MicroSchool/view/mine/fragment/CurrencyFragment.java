@@ -142,11 +142,10 @@ public class CurrencyFragment extends StatusFragment<CurrencyPresenter> implemen
             currencyAdapter.setNewData(data.getLog().getData());
         } else {
             if (data.getLog().getData() != null) {
-                // Rows are added to the adapter's data without a change notification here.
-                currencyAdapter.getData().addAll(data.getLog().getData());
+                currencyAdapter.addData(data.getLog().getData());
             }
         }
-        if (lastPage >= page) {
+        if (page + 1 >= lastPage) {
             slList.setNoMoreData(true);
         } else {
             slList.setNoMoreData(false);

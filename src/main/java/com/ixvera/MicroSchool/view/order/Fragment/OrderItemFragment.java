@@ -185,13 +185,12 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
             }
         } else {
             if (null != bean.getData()) {
-                orderItemAdapter.getData().addAll(bean.getData());
+                orderItemAdapter.addData(bean.getData());
             }
         }
 
-        // With page 0 and last_page 3 the test 3 >= 0 is true, so no-more-data is set after the
-        // first page.
-        if (last_page >= page) {
+        // No-more-data once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= last_page) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
