@@ -350,9 +350,8 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         // Serializes the rows into a JSON array of {section_sort, title, live_date, start_time,
         // end_time, is_free}. Any row missing a title, date, start or end time shows a toast and
         // returns "" at the first failure. With the trial flag on row 0, every row is sent, and
-        // only row 0 has is_free "0". With the flag off, row 0 is first removed from the adapter's
-        // list, so only the later rows are sent, all with is_free "1", under their existing sort
-        // numbers.
+        // only row 0 has is_free "0". With the flag off, row 0 is skipped, so only the later rows
+        // are sent, all with is_free "1", under their existing sort numbers.
         JSONArray jsonArray = new JSONArray();
         //判断试听课情况 给数据转字符串
         if (timeTableAdapter.getData().get(0).isTest()) {
@@ -412,9 +411,7 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
             }
 
         } else {
-            // This removes row 0 from the live adapter data itself, not from a copy.
-            timeTableAdapter.getData().remove(0);
-            for (int i = 0; i < timeTableAdapter.getData().size(); i++) {
+            for (int i = 1; i < timeTableAdapter.getData().size(); i++) {
                 JSONObject object = new JSONObject();
                 object.put("section_sort", timeTableAdapter.getData().get(i).getSection_sort());
                 //无试听 is_free 均为 1
