@@ -114,6 +114,20 @@ public class LaunchJobsTest {
         AppFlow.idle();
     }
 
+    /** Calls the backend as the user of that token (arranging what other users did), the envelope's data or a refusal. */
+    private static String post(String token, String path, String... fields) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.Backend.BASE + path).header("user-token", token).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (body.get("code").getAsInt() != 1) return "refused: " + body.get("msg").getAsString();
+            return String.valueOf(body.get("data"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A file the gallery stand-in hands back. */
     private static File file(String name, int size) {
         try {
@@ -380,5 +394,61 @@ public class LaunchJobsTest {
         assertEquals(1, invited.size());
         assertEquals(3, invited.get(0).get("teacher_id"));
         assertEquals(2, backend.Backend.rows("section", "course_id", c.get("id")).size());
+    }
+
+    @Test
+    public void classCourseChecks() {
+        MainActivity main = teacher();
+        String me = UserUtil.getUserToken(main);
+        for (int i = 0; i < 6; i++) {
+            String friend = backend.Backend.addUser("1390000001" + i, "secret1", "朋友" + i);
+            post(friend, com.ixvera.MicroSchool.api.Api.ADDRESS_ON_FOLLOW, "user_id", "1");
+            post(me, com.ixvera.MicroSchool.api.Api.ADDRESS_ON_FOLLOW, "user_id", String.valueOf(backend.Backend.user(friend).get("id")));
+        }
+        entry(main, "发起攒班课");
+        LaunchClassCourseActivity launch = open(main);
+        basics(launch, "攒班");
+        AppFlow.click(launch, R.id.tv_to_next);
+        assertEquals("请邀请攒班老师", toast());
+        AppFlow.click(launch, R.id.llyt_invitation);
+        PopupWindow invite = AppFlow.popup();
+        RecyclerView friends = invite.getContentView().findViewById(R.id.rlv_teacher);
+        AppFlow.waitFor(() -> friends.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 6; i++) row(friends, i).performClick();
+        assertEquals("只能选择5个", toast());
+        AppFlow.click(invite.getContentView(), R.id.tv_sure);
+        assertEquals("朋友0,朋友1,朋友2,朋友3,朋友4", ((TextView) launch.findViewById(R.id.tv_preson)).getText().toString());
+        AppFlow.click(launch, R.id.tv_to_next);
+        ClassCourseIntroduceActivity intro = open(launch);
+        type(intro, R.id.edt_input, "简介");
+        AppFlow.click(intro, R.id.tv_to_next);
+
+        ClassTimeTableActivity table = open(intro);
+        RecyclerView rows = table.findViewById(R.id.rlv_class);
+        String[] expected = {"请填写标题", "请填写日期", "请选择上课时间", "请选择下课时间"};
+        int[] next = {R.id.edt_input_title, R.id.tv_date, R.id.tv_begin_time, R.id.tv_end_time};
+        for (int i = 0; i < expected.length; i++) {
+            AppFlow.click(table, R.id.tv_to_next);
+            assertEquals(expected[i], toast());
+            if (i == 0) ((EditText) row(rows, 0).findViewById(next[i])).setText("试听");
+            else {
+                row(rows, 0).findViewById(next[i]).performClick();
+                confirmPicker(i == 3 ? 1 : -1);
+            }
+        }
+        // without the trial lesson, a lesson row missing its title is refused, then sent once filled
+        row(rows, 0).findViewById(R.id.iv_right).performClick();
+        View lesson = row(rows, 1);
+        AppFlow.click(table, R.id.tv_to_next);
+        assertEquals("请填写标题", toast());
+        ((EditText) lesson.findViewById(R.id.edt_input_title)).setText("第一讲");
+        lesson(rows, 1, "第一讲");
+        assertEquals(2, rows.getAdapter().getItemCount());
+        AppFlow.click(table, R.id.tv_to_next);
+        waitToast("发布攒班课程成功");
+        List<Map<String, Object>> sections = backend.Backend.rows("section", "course_id", course("攒班").get("id"));
+        assertEquals(1, sections.size());
+        assertEquals("第一讲", sections.get(0).get("title"));
+        assertEquals(5, backend.Backend.rows("course_teacher", "course_id", course("攒班").get("id")).size());
     }
 }
