@@ -239,6 +239,9 @@ final class CourseDetailRoutes implements Backend.Routes {
         if (num(c.get("type")) != 3) {
             throw Backend.fail("只有攒班课可以领取");
         }
+        if (!HomeRoutes.isTeacher(me)) {
+            throw Backend.fail("只有认证老师才能领取课程");
+        }
         if (Store.same(c.get("user_id"), me.get("id"))) {
             throw Backend.fail("不能领取自己发起的课程");
         }

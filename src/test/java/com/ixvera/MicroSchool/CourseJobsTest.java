@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,11 +21,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.MicroSchool.bean.CourseListBean;
 
 import com.ixvera.MicroSchool.pop.AnswerReallyPop;
+import com.ixvera.MicroSchool.pop.AnswerWrongPop;
 import com.ixvera.MicroSchool.pop.LiveCourseAnswerPop;
 import com.ixvera.MicroSchool.view.course.activity.LiveCoursePlayActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveDetailsActivity;
 import com.ixvera.MicroSchool.view.course.activity.RecordingPlayActivity;
 import com.ixvera.MicroSchool.view.course.activity.SignUpActivity;
+import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: course detail, sign-up and paying with 同币, lessons, live class, claims and invitations (J12 to J16). */
@@ -128,10 +132,15 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> "已购买".equals(text(d, R.id.tv_live_sing_up)));
     }
 
+    /** Clicks the tab at that index of a CommonTabLayout. */
+    private static void tab(Activity a, int tabLayout, int index) {
+        ((ViewGroup) ((ViewGroup) a.findViewById(tabLayout)).getChildAt(0)).getChildAt(index).performClick();
+        AppFlow.idle();
+    }
+
     /** Opens the course's 课表 tab and taps the lesson in that row. */
     private static void lesson(LiveDetailsActivity d, int row) {
-        ((ViewGroup) ((ViewGroup) d.findViewById(R.id.tablayout_detail)).getChildAt(0)).getChildAt(2).performClick();
-        AppFlow.idle();
+        tab(d, R.id.tablayout_detail, 2);
         RecyclerView rows = d.findViewById(R.id.rlv_currency);
         AppFlow.waitFor(() -> rows.getChildCount() > row);
         rows.getChildAt(row).performClick();
@@ -210,5 +219,194 @@ public class CourseJobsTest {
         ((TextView) reply.getContentView().findViewById(R.id.edt_reply)).setText("老师讲得好");
         AppFlow.click(reply.getContentView(), R.id.tv_send);
         AppFlow.waitFor(() -> Backend.rows("im_message").stream().anyMatch(m -> "老师讲得好".equals(m.get("text")) && "1002".equals(m.get("group"))));
+    }
+
+    /** J15: a teacher claims a class course on its 信息 tab; the count goes up and SignUpPop explains what follows. */
+    @Test
+    public void teacherClaimsClassCourse() {
+        MainActivity main = student("0.00");
+        Backend.set("user", userId, "is_teacher", 1);
+        LiveDetailsActivity d = open(main, 3);
+        assertEquals("已有0名老师领取", text(d, R.id.tv_teacher_get));
+        assertTrue(d.findViewById(R.id.tv_to_course).isShown());
+        AppFlow.click(d, R.id.tv_to_course);
+        AppFlow.waitFor(() -> popupText() != null && popupText().startsWith("课程领取成功，请等待发起人的同意。"));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已有1名老师领取", text(d, R.id.tv_teacher_get));
+        assertFalse(d.findViewById(R.id.tv_to_course).isShown());
+        Map<String, Object> claim = Backend.rows("course_teacher").get(0);
+        assertEquals(List.of(3, userId, 1, 0), List.of(claim.get("course_id"), claim.get("teacher_id"), claim.get("is_receive"), claim.get("is_confirm")));
+    }
+
+    /** J16: from 我的 → 消息 → 邀请我的 → 邀请讲课, a teacher agrees to one invitation and then cancels it, and refuses another. */
+    @Test
+    public void teacherAnswersInvitations() {
+        MainActivity main = student("0.00");
+        invite(3, 0);
+        invite(classCourse("说课技巧"), 0);
+        RecyclerView rows = invitations(main);
+        AppFlow.waitFor(() -> rows.getChildCount() == 2);
+        assertTrue(AppFlow.texts(rows.getChildAt(0)).toString(), AppFlow.texts(rows.getChildAt(0)).contains("王老师"));
+
+        AppFlow.click(rows.getChildAt(1), R.id.tv_agree);
+        AppFlow.waitFor(() -> rows.getChildAt(1).findViewById(R.id.tv_is_cannel).isShown());
+        AppFlow.click(rows.getChildAt(1), R.id.tv_is_cannel);
+        AppFlow.waitFor(() -> rows.getChildAt(1).findViewById(R.id.tv_is_canneled).isShown());
+        AppFlow.click(rows.getChildAt(0), R.id.tv_refuse);
+        AppFlow.waitFor(() -> rows.getChildAt(0).findViewById(R.id.tv_is_refuse).isShown());
+        List<Map<String, Object>> answers = Backend.rows("course_teacher");
+        assertEquals(List.of(3, 2), List.of(answers.get(0).get("is_receive"), answers.get(1).get("is_receive")));
+    }
+
+    /** A second class course by the seeded teacher; returns its id. */
+    private static int classCourse(String title) {
+        Map<String, Object> c = new HashMap<>(Backend.rows("course").get(2));
+        c.remove("id");
+        c.put("title", title);
+        return Backend.insert("course", c);
+    }
+
+    /** The class course's initiator invited the student to teach it (is_confirm: the initiator's answer). */
+    private void invite(int course, int confirm) {
+        Map<String, Object> r = new HashMap<>();
+        r.put("course_id", course);
+        r.put("teacher_id", userId);
+        r.put("is_receive", 0);
+        r.put("is_confirm", confirm);
+        Backend.insert("course_teacher", r);
+    }
+
+    /** 我的 → 消息 → 邀请我的 → 邀请讲课: the invitation rows. */
+    private static RecyclerView invitations(MainActivity main) {
+        tab(main, R.id.tl_main, 4);
+        AppFlow.click(main, R.id.llyt_mine_message);
+        Activity messages = AppFlow.follow(main);
+        AppFlow.click(messages, R.id.rlyt_invitation_us);
+        Activity invitations = AppFlow.follow(messages);
+        tab(invitations, R.id.tablayout_works, 1);
+        return ((ViewGroup) invitations.findViewById(R.id.vp_works)).getChildAt(1).findViewById(R.id.rlv_my_works);
+    }
+
+    /** Waits until the request's progress dialog has closed. */
+    private static void settled() {
+        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J12 branches: a short balance can't pay and offers 去充值; an unpaid order shows 立即付款; a full course 已报满; no order closes the sign-up screen. */
+    @Test
+    public void signUpRefusals() {
+        MainActivity main = student("50.00");
+        LiveDetailsActivity d = open(main, 2);
+        AppFlow.click(d, R.id.tv_live_sing_up);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        SignUpActivity s = AppFlow.follow(d);
+        AppFlow.waitFor(() -> "50.00".equals(text(s, R.id.tv_money)));
+        assertTrue(s.findViewById(R.id.tv_no_text).isShown());
+        AppFlow.click(s, R.id.tv_sure);
+        settled();
+        assertEquals(new BigDecimal("50.00"), balance());
+        assertEquals(0, mine("course_order").get(0).get("status"));
+        assertTrue(AppFlow.popup() == null);
+        AppFlow.click(s, R.id.tv_to_remarge);
+        assertEquals(PayActvity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        AppFlow.waitFor(() -> "立即付款".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.click(d, R.id.tv_live_sing_up);
+        assertEquals(SignUpActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.set("course", 2, "sign_up", 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        AppFlow.waitFor(() -> "已报满".equals(text(d, R.id.tv_live_sing_up)));
+        assertFalse(d.findViewById(R.id.tv_live_sing_up).isEnabled());
+
+        Bundle b = new Bundle();
+        b.putString("courseId", "1");
+        MyApplication.openActivity(d, SignUpActivity.class, b);
+        SignUpActivity none = AppFlow.follow(d);
+        AppFlow.waitFor(none::isFinishing);
+    }
+
+    /** J13 checks and the trial: 您还未报名, 您还未购买, 回放内容不存在; a free replay lesson as trial plays, a hidden one 该视频已下架. */
+    @Test
+    public void lessonChecksAndTrial() {
+        MainActivity main = student("0.00");
+        LiveDetailsActivity d = open(main, 1);
+        lesson(d, 0);
+        assertEquals("您还未报名", ShadowToast.getTextOfLatestToast());
+        AppFlow.click(d, R.id.tv_live_test);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        RecordingPlayActivity trial = AppFlow.follow(d);
+        assertFalse(trial.isFinishing());
+        Backend.set("section", 1, "is_show", 0);
+        AppFlow.click(d, R.id.tv_live_test);
+        AppFlow.waitFor(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()));
+
+        bought(1, 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        AppFlow.waitFor(() -> "立即付款".equals(text(d, R.id.tv_live_sing_up)));
+        lesson(d, 0);
+        assertEquals("您还未购买", ShadowToast.getTextOfLatestToast());
+
+        Backend.set("course_order", (Integer) mine("course_order").get(0).get("id"), "status", 1);
+        Backend.set("section", 1, "video_url", "");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        AppFlow.waitFor(() -> "已购买".equals(text(d, R.id.tv_live_sing_up)));
+        lesson(d, 0);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        RecordingPlayActivity empty = AppFlow.follow(d);
+        assertTrue(empty.isFinishing());
+        assertEquals("回放内容不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J14 branches: a wrong answer shows AnswerWrongPop, which #stopanswer closes; no choice sends nothing; a lesson that has ended is refused. */
+    @Test
+    public void liveClassBranches() {
+        MainActivity main = student("0.00");
+        bought(1, 1);
+        LiveDetailsActivity d = open(main, 1);
+        lesson(d, 1);
+        AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        LiveCoursePlayActivity live = AppFlow.follow(d);
+        AppFlow.waitFor(() -> Backend.rows("im_member").size() == 1);
+        teacherSays("group", "1002", "#beginanswer");
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof LiveCourseAnswerPop);
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_answer);
+        assertTrue(AppFlow.popup() == null && mine("live_answer").isEmpty());
+        teacherSays("group", "1002", "#beginanswer");
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof LiveCourseAnswerPop);
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_C);
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_answer);
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof AnswerWrongPop);
+        assertEquals(List.of("C", 0), List.of(mine("live_answer").get(0).get("answer"), mine("live_answer").get(0).get("is_correct")));
+        teacherSays("group", "1002", "#stopanswer");
+        AppFlow.waitFor(() -> AppFlow.popup() == null);
+
+        Backend.set("section", 2, "status", 1);
+        live.finish();
+        lesson(d, 1);
+        AppFlow.waitFor(() -> "直播已结束".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J15 and J16 refusals: only a certified teacher may claim; an invitation whose initiator has accepted the teacher can't be cancelled. */
+    @Test
+    public void claimAndCancelRefusals() {
+        MainActivity main = student("0.00");
+        LiveDetailsActivity d = open(main, 3);
+        AppFlow.click(d, R.id.tv_to_course);
+        AppFlow.waitFor(() -> "只有认证老师才能领取课程".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已有0名老师领取", text(d, R.id.tv_teacher_get));
+        assertTrue(d.findViewById(R.id.tv_to_course).isShown() && Backend.rows("course_teacher").isEmpty());
+        d.finish();
+
+        invite(3, 1);
+        RecyclerView rows = invitations(main);
+        AppFlow.waitFor(() -> rows.getChildCount() == 1);
+        AppFlow.click(rows.getChildAt(0), R.id.tv_agree);
+        AppFlow.waitFor(() -> rows.getChildAt(0).findViewById(R.id.tv_is_cannel).isShown());
+        AppFlow.click(rows.getChildAt(0), R.id.tv_is_cannel);
+        settled();
+        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_is_cannel).isShown());
+        assertEquals(1, Backend.rows("course_teacher").get(0).get("is_receive"));
     }
 }
