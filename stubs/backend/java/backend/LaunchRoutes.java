@@ -222,11 +222,11 @@ final class LaunchRoutes implements Backend.Routes {
         return Store.page(out, req);
     }
 
-    /** deleteMyLaunch / deleteMyWorks (ids joined with ","); type "3": the user's own courses. */
+    /** deleteMyLaunch / deleteMyWorks (ids joined with ","); type "3": the user's own courses, other types MineRoutes'. */
     private Object delete(Req req) {
         Map<String, Object> me = req.user();
         if (!"3".equals(req.str("type"))) {
-            throw Backend.fail("不支持删除该类型");
+            return MineRoutes.deleteWorks(req);
         }
         List<Map<String, Object>> doomed = new ArrayList<>();
         for (String id : req.str("ids").split(",")) {

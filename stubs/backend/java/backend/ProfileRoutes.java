@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): a user's profile page (getHomePage), as the Mine tab reads
  * it for the signed-in user (user_id "") and PersonHomeActivity for a given user. Follows are FollowRoutes'
- * records; friends follow each other.
+ * records; friends follow each other; found_num counts the users find friends offers (SocialRoutes).
  */
 package backend;
 
@@ -29,7 +29,7 @@ final class ProfileRoutes implements Backend.Routes {
                 && FollowRoutes.isFollow(Backend.db().get("user", f.get("follow_id")), id) == 1).size();
         return Store.row("head_img", FileRoutes.url(user.get("head_img")), "user_nickname", user.get("user_nickname"),
                 "auth_status", authStatus(user), "vip_name", "V" + (user.get("vip") == null ? 1 : user.get("vip")),
-                "follow_num", follows, "fans_num", FollowRoutes.fans(id), "friend_num", friends, "found_num", 0,
+                "follow_num", follows, "fans_num", FollowRoutes.fans(id), "friend_num", friends, "found_num", SocialRoutes.others(user, "").size(),
                 "is_follow", FollowRoutes.isFollow(me, id),
                 "sex", user.get("sex"), "birth_year", user.get("birth_year"), "province", user.get("province"),
                 "introduction_img_url", FileRoutes.urls((String) user.get("introduction_img")),

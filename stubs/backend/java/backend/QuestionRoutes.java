@@ -3,7 +3,8 @@
  * remark, images (uploaded image ids joined by ","), create_time}; "answer" {question_id, user_id, reply,
  * reply_images, create_time}; "comment" {answer_id, pid (0 on the answer, else the comment replied to), user_id,
  * content, create_time}; "praise" {user_id, type ("1" question, "2" comment), target_id, fans_user_id};
- * an invitation to answer is a message (see HomeRoutes) of kind "invite" linking the question; "report" and
+ * an invitation to answer is a message (see HomeRoutes) of kind "invite" linking the question, and an answer, a comment
+ * or a praise tells the owner of what it is on with one of kind "reply", "comment" or "like" (see MineRoutes); "report" and
  * "bad_post" keep what the app sends. Lists come newest first, but answers, comments and replies oldest first unless sorted "1".
  */
 package backend;
@@ -90,7 +91,7 @@ final class QuestionRoutes implements Backend.Routes {
     }
 
     /** The question's text, category, counts and praise state with its asker's fields. */
-    private static Map<String, Object> questionFields(Map<String, Object> q, Map<String, Object> me) {
+    static Map<String, Object> questionFields(Map<String, Object> q, Map<String, Object> me) {
         Map<String, Object> cate = Backend.db().get("category", q.get("cate_pid"));
         Map<String, Object> r = Store.row("aid", q.get("id"), "cate_name", cate == null ? "" : cate.get("name"), "title", q.get("title"),
                 "remark", q.get("remark"));
@@ -110,7 +111,7 @@ final class QuestionRoutes implements Backend.Routes {
     }
 
     /** user_id, head_img, user_nickname, label, is_me, is_follow of the user, as me sees them. */
-    private static void userFields(Map<String, Object> r, Map<String, Object> user, Map<String, Object> me) {
+    static void userFields(Map<String, Object> r, Map<String, Object> user, Map<String, Object> me) {
         Object id = user == null ? 0 : user.get("id");
         r.put("user_id", id);
         r.put("head_img", user == null ? "" : FileRoutes.url(user.get("head_img")));
@@ -121,14 +122,14 @@ final class QuestionRoutes implements Backend.Routes {
     }
 
     /** The URL of the first of the image ids, "" for none. */
-    private static String first(Object ids) {
+    static String first(Object ids) {
         List<String> urls = FileRoutes.urls((String) ids);
         return urls.isEmpty() ? "" : urls.get(0);
     }
 
     // ---- answers ----
 
-    private static List<Map<String, Object>> answers(Map<String, Object> q) {
+    static List<Map<String, Object>> answers(Map<String, Object> q) {
         return Backend.db().find("answer", "question_id", q.get("id"));
     }
 
@@ -159,6 +160,7 @@ final class QuestionRoutes implements Backend.Routes {
         }
         Backend.db().insert("answer", Store.row("question_id", q.get("id"), "user_id", me.get("id"), "reply", req.str("reply"),
                 "reply_images", req.str("reply_images"), "create_time", GiftRoutes.now()));
+        MineRoutes.tell(q.get("user_id"), me, "reply", q.get("id"), req.str("reply"));
         return null;
     }
 
@@ -210,18 +212,21 @@ final class QuestionRoutes implements Backend.Routes {
         Map<String, Object> me = req.user();
         Map<String, Object> a = answer(req.str("id"));
         int pid = 0;
+        Object to = a.get("user_id");
         if ("2".equals(req.str("type"))) {
             Map<String, Object> c = Backend.db().get("comment", req.str("pid"));
             if (c == null || !Store.same(c.get("answer_id"), a.get("id"))) {
                 throw Backend.fail("评论不存在");
             }
             pid = (Integer) c.get("id");
+            to = c.get("user_id");
         }
         if (req.str("content").trim().isEmpty()) {
             throw Backend.fail("请输入回复内容");
         }
         Backend.db().insert("comment", Store.row("answer_id", a.get("id"), "pid", pid, "user_id", me.get("id"), "content", req.str("content"),
                 "create_time", GiftRoutes.now()));
+        MineRoutes.tell(to, me, "comment", a.get("question_id"), req.str("content"));
         return null;
     }
 
@@ -264,6 +269,8 @@ final class QuestionRoutes implements Backend.Routes {
         }
         Backend.db().insert("praise", Store.row("user_id", me.get("id"), "type", type, "target_id", req.str("id"),
                 "fans_user_id", req.str("fans_user_id"), "create_time", GiftRoutes.now()));
+        Map<String, Object> target = Backend.db().get(table, req.str("id"));
+        MineRoutes.tell(target.get("user_id"), me, "like", table.equals("question") ? target.get("id") : answer(target.get("answer_id")).get("question_id"), "");
         return Store.row("is_like", 1);
     }
 

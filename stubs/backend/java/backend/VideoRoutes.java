@@ -4,7 +4,8 @@
  * notice with live_date, start_time, end_time, 4 an open live room, see LiveRoutes), create_time}; "video_comment"
  * {video_id, pid (0 on the video itself, else the comment answered), user_id, content, create_time} with
  * "video_comment_like" {user_id, comment_id}. Collecting a video is a record of GiftRoutes' table "collect" with
- * type "video"; a gift on a video is paid for through GiftRoutes.reward (kind "video").
+ * type "video"; a gift on a video is paid for through GiftRoutes.reward (kind "video"). An item's course_id, the id
+ * that VideoListFragment shares to a friend, is its own id.
  */
 package backend;
 
@@ -78,7 +79,7 @@ final class VideoRoutes implements Backend.Routes {
                 "friend_label", friends ? "好友" : "", "comment_num", Backend.db().find("video_comment", "video_id", v.get("id")).size(),
                 "collection_num", GiftRoutes.collects("video", v.get("id")),
                 "live_date", v.getOrDefault("live_date", ""), "start_time", v.getOrDefault("start_time", ""),
-                "end_time", v.getOrDefault("end_time", ""), "course_id", 0, "share_url", Backend.BASE + "share/video/" + v.get("id"));
+                "end_time", v.getOrDefault("end_time", ""), "course_id", v.get("id"), "share_url", Backend.BASE + "share/video/" + v.get("id"));
         return out;
     }
 
