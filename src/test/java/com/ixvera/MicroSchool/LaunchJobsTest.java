@@ -25,6 +25,8 @@ import com.ixvera.MicroSchool.view.course.activity.LaunchLiveCourseActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseIntroduceActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveTimeTableActivity;
+import com.ixvera.MicroSchool.view.mine.activity.ClassDetailsActivity;
+import com.ixvera.MicroSchool.view.mine.activity.MyLaunchActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -126,6 +128,28 @@ public class LaunchJobsTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The token a sign-in as that user gets. */
+    private static String token(String mobile, String password) {
+        String data = post("", com.ixvera.MicroSchool.api.Api.TO_LOGIN, "mobile", mobile, "password", password);
+        return com.google.gson.JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("userinfo").get("user_token").getAsString();
+    }
+
+    /** The laid-out row of the list that shows this text (in full or in part). */
+    private static View rowWith(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            for (String t : AppFlow.texts(row(rv, i))) if (t.contains(text)) return row(rv, i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Waits for cond, letting delayed work (refresh animations) run on the way. */
+    private static void later(java.util.function.BooleanSupplier cond) {
+        AppFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cond.getAsBoolean();
+        });
     }
 
     /** A file the gallery stand-in hands back. */
@@ -363,10 +387,7 @@ public class LaunchJobsTest {
         AppFlow.click(launch, R.id.llyt_invitation);
         PopupWindow invite = AppFlow.popup();
         AppFlow.click(invite.getContentView(), R.id.tv_title_right);
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return find(invite.getContentView(), "李老师") != null;
-        });
+        later(() -> find(invite.getContentView(), "李老师") != null);
         clickText(invite.getContentView(), "李老师");
         AppFlow.click(invite.getContentView(), R.id.tv_sure);
         assertEquals("已成功邀请李老师", toast());
@@ -450,5 +471,48 @@ public class LaunchJobsTest {
         assertEquals(1, sections.size());
         assertEquals("第一讲", sections.get(0).get("title"));
         assertEquals(5, backend.Backend.rows("course_teacher", "course_id", course("攒班").get("id")).size());
+    }
+
+    @Test
+    public void manageLaunchedCourses() {
+        MainActivity main = teacher();
+        String claim = com.ixvera.MicroSchool.api.Api.ADDRESS_TEACHER_SIGN;
+        assertEquals("null", post(token("13800000003", "teacher456"), claim, "course_id", "3"));
+        assertEquals("null", post(token("13800000002", "student123"), claim, "course_id", "3"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        AppFlow.click(main, R.id.llyt_mine_launch);
+        MyLaunchActivity launches = open(main);
+        RecyclerView list = launches.findViewById(R.id.rlv_my_works);
+        later(() -> list.getAdapter().getItemCount() == 3);
+        rowWith(list, "教师资格面试辅导").performClick();
+        AppFlow.idle();
+
+        ClassDetailsActivity details = open(launches);
+        RecyclerView teachers = details.findViewById(R.id.rlv_data);
+        AppFlow.waitFor(() -> teachers.getAdapter().getItemCount() == 2);
+        assertTrue(AppFlow.texts(details.findViewById(R.id.tv_detail_title)).get(0).contains("教师资格面试辅导"));
+        rowWith(teachers, "小林").findViewById(R.id.tv_refuse).performClick();
+        AppFlow.waitFor(() -> rowWith(teachers, "小林").findViewById(R.id.tv_choose_result).isShown());
+        rowWith(teachers, "李老师").findViewById(R.id.tv_agree).performClick();
+        AppFlow.idle();
+        PopupWindow sure = AppFlow.popup();
+        assertEquals("确定同意李老师讲授这门课程吗？", ((TextView) sure.getContentView().findViewById(R.id.tv_title)).getText().toString());
+        AppFlow.click(sure.getContentView(), R.id.tv_sure);
+        AppFlow.waitFor(() -> rowWith(teachers, "李老师").findViewById(R.id.tv_is_agree).isShown());
+        assertTrue(!rowWith(teachers, "小林").findViewById(R.id.tv_refuse).isShown());
+        assertEquals(3, course("教师资格面试辅导").get("teacher_id"));
+        List<Map<String, Object>> signs = backend.Backend.rows("course_teacher", "course_id", 3);
+        assertEquals(1, signs.get(0).get("is_confirm"));
+        assertEquals(4, signs.get(1).get("is_confirm"));
+
+        AppFlow.click(launches, R.id.right_title);
+        AppFlow.click(launches, R.id.btn_delete);
+        assertEquals("请选择要删除的问题", toast());
+        rowWith(list, "Java 编程基础").performClick();
+        AppFlow.click(launches, R.id.btn_delete);
+        later(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(0, backend.Backend.rows("course", "id", 2).size());
+        assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
     }
 }
