@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.MicroSchool.api.Api;
 import com.ixvera.MicroSchool.view.course.activity.ClassCourseIntroduceActivity;
 import com.ixvera.MicroSchool.view.course.activity.ClassTimeTableActivity;
 import com.ixvera.MicroSchool.view.course.activity.LaunchClassCourseActivity;
@@ -27,6 +29,7 @@ import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveTimeTableActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ClassDetailsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.MyLaunchActivity;
+import com.ixvera.MicroSchool.view.video.activity.ShortVideoActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -102,9 +105,12 @@ public class LaunchJobsTest {
         return null;
     }
 
-    /** The activity that from started for a result last, built and shown. */
-    private static <T extends Activity> T open(Activity from) {
-        AppFlow.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+    /** The activity of that class that from started last, built and shown. */
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        AppFlow.waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(cls.getName());
+        });
         return AppFlow.follow(from);
     }
 
@@ -132,7 +138,7 @@ public class LaunchJobsTest {
 
     /** The token a sign-in as that user gets. */
     private static String token(String mobile, String password) {
-        String data = post("", com.ixvera.MicroSchool.api.Api.TO_LOGIN, "mobile", mobile, "password", password);
+        String data = post("", Api.TO_LOGIN, "mobile", mobile, "password", password);
         return com.google.gson.JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("userinfo").get("user_token").getAsString();
     }
 
@@ -276,24 +282,24 @@ public class LaunchJobsTest {
     public void launchLiveCourseWithPreview() {
         MainActivity main = teacher();
         entry(main, "发布直播课");
-        LaunchLiveCourseActivity launch = open(main);
+        LaunchLiveCourseActivity launch = open(main, LaunchLiveCourseActivity.class);
         basics(launch, "英语口语直播");
         pick(launch, R.id.tv_upload_image, file("cover.png", 64));
         waitToast("上传图片成功");
         AppFlow.click(launch, R.id.tv_to_next);
 
-        LiveCourseIntroduceActivity intro = open(launch);
+        LiveCourseIntroduceActivity intro = open(launch, LiveCourseIntroduceActivity.class);
         type(intro, R.id.edt_input, "每周一次口语练习");
         AppFlow.click(intro, R.id.tv_to_next);
 
-        LiveTimeTableActivity table = open(intro);
+        LiveTimeTableActivity table = open(intro, LiveTimeTableActivity.class);
         RecyclerView rows = table.findViewById(R.id.rlv_class);
         ((EditText) row(rows, 0).findViewById(R.id.edt_input_title)).setText("试听：自我介绍");
         lesson(rows, 1, "日常对话");
         AppFlow.click(table, R.id.tv_to_next);
         waitToast("发布直播课程成功");
 
-        publishPreview(open(table), table, intro, launch);
+        publishPreview(open(table, LiveCourseNoticeActivity.class), table, intro, launch);
 
         Map<String, Object> c = course("英语口语直播");
         assertEquals(1, c.get("type"));
@@ -310,7 +316,7 @@ public class LaunchJobsTest {
     public void liveCourseFormChecks() {
         MainActivity main = teacher();
         entry(main, "发布直播课");
-        LaunchLiveCourseActivity launch = open(main);
+        LaunchLiveCourseActivity launch = open(main, LaunchLiveCourseActivity.class);
         String[] expected = {"请输入标题", "请选择分类", "上限人数要大于0", "下限人数要大于0", "下限人数不能超过上限人数", "请输入时间", "请输入学费"};
         Runnable[] fix = {
             () -> type(launch, R.id.edt_title, "标题"),
@@ -334,14 +340,14 @@ public class LaunchJobsTest {
         assertEquals("(30/30)", ((TextView) launch.findViewById(R.id.tv_num)).getText().toString());
         AppFlow.click(launch, R.id.tv_to_next);
 
-        LiveCourseIntroduceActivity intro = open(launch);
+        LiveCourseIntroduceActivity intro = open(launch, LiveCourseIntroduceActivity.class);
         type(intro, R.id.edt_input, "   ");
         AppFlow.click(intro, R.id.tv_to_next);
         assertEquals("请输入简介", toast());
         type(intro, R.id.edt_input, "简介");
         AppFlow.click(intro, R.id.tv_to_next);
 
-        LiveTimeTableActivity table = open(intro);
+        LiveTimeTableActivity table = open(intro, LiveTimeTableActivity.class);
         RecyclerView rows = table.findViewById(R.id.rlv_class);
         row(rows, 1).findViewById(R.id.tv_begin_time).performClick();
         assertEquals("请选择开播日期", toast());
@@ -365,8 +371,16 @@ public class LaunchJobsTest {
         assertEquals("请选择视频", toast());
         AppFlow.click(notice, R.id.iv_play);
         assertEquals("请上传视频", toast());
-        File video = file("gone.mp4", 1000);
-        pick(notice, R.id.tv_upload_video, video);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppFlow.click(notice, R.id.tv_camera_video);
+        ShortVideoActivity camera = open(notice, ShortVideoActivity.class);
+        AppFlow.click(camera, R.id.rlyt_start);
+        AppFlow.click(camera, R.id.rlyt_stop);
+        AppFlow.waitFor(camera::isFinishing);
+        back(camera, notice);
+        File video = new File(shadowOf(camera).getResultIntent().getStringExtra("videoPath"));
+        assertTrue(notice.findViewById(R.id.tv_add_image).isShown());
         AppFlow.click(notice, R.id.tv_to_start);
         assertEquals("请上传封面图", toast());
         pick(notice, R.id.tv_add_image, file("thumb.png", 64));
@@ -382,7 +396,7 @@ public class LaunchJobsTest {
     public void launchClassCourseInvitingATeacher() {
         MainActivity main = teacher();
         entry(main, "发起攒班课");
-        LaunchClassCourseActivity launch = open(main);
+        LaunchClassCourseActivity launch = open(main, LaunchClassCourseActivity.class);
         basics(launch, "英语面授提高班");
         AppFlow.click(launch, R.id.llyt_invitation);
         PopupWindow invite = AppFlow.popup();
@@ -394,18 +408,18 @@ public class LaunchJobsTest {
         assertEquals("李老师", ((TextView) launch.findViewById(R.id.tv_preson)).getText().toString());
         AppFlow.click(launch, R.id.tv_to_next);
 
-        ClassCourseIntroduceActivity intro = open(launch);
+        ClassCourseIntroduceActivity intro = open(launch, ClassCourseIntroduceActivity.class);
         type(intro, R.id.edt_input, "每周两次面授");
         pick(intro, R.id.tv_add_image, file("room.png", 64));
         AppFlow.click(intro, R.id.tv_to_next);
 
-        ClassTimeTableActivity table = open(intro);
+        ClassTimeTableActivity table = open(intro, ClassTimeTableActivity.class);
         RecyclerView rows = table.findViewById(R.id.rlv_class);
         lesson(rows, 0, "试听：摸底");
         lesson(rows, 1, "语法精讲");
         AppFlow.click(table, R.id.tv_to_next);
         waitToast("发布攒班课程成功");
-        publishPreview(open(table), table, intro, launch);
+        publishPreview(open(table, LiveCourseNoticeActivity.class), table, intro, launch);
 
         Map<String, Object> c = course("英语面授提高班");
         assertEquals(3, c.get("type"));
@@ -423,11 +437,11 @@ public class LaunchJobsTest {
         String me = UserUtil.getUserToken(main);
         for (int i = 0; i < 6; i++) {
             String friend = backend.Backend.addUser("1390000001" + i, "secret1", "朋友" + i);
-            post(friend, com.ixvera.MicroSchool.api.Api.ADDRESS_ON_FOLLOW, "user_id", "1");
-            post(me, com.ixvera.MicroSchool.api.Api.ADDRESS_ON_FOLLOW, "user_id", String.valueOf(backend.Backend.user(friend).get("id")));
+            post(friend, Api.ADDRESS_ON_FOLLOW, "user_id", "1");
+            post(me, Api.ADDRESS_ON_FOLLOW, "user_id", String.valueOf(backend.Backend.user(friend).get("id")));
         }
         entry(main, "发起攒班课");
-        LaunchClassCourseActivity launch = open(main);
+        LaunchClassCourseActivity launch = open(main, LaunchClassCourseActivity.class);
         basics(launch, "攒班");
         AppFlow.click(launch, R.id.tv_to_next);
         assertEquals("请邀请攒班老师", toast());
@@ -440,11 +454,11 @@ public class LaunchJobsTest {
         AppFlow.click(invite.getContentView(), R.id.tv_sure);
         assertEquals("朋友0,朋友1,朋友2,朋友3,朋友4", ((TextView) launch.findViewById(R.id.tv_preson)).getText().toString());
         AppFlow.click(launch, R.id.tv_to_next);
-        ClassCourseIntroduceActivity intro = open(launch);
+        ClassCourseIntroduceActivity intro = open(launch, ClassCourseIntroduceActivity.class);
         type(intro, R.id.edt_input, "简介");
         AppFlow.click(intro, R.id.tv_to_next);
 
-        ClassTimeTableActivity table = open(intro);
+        ClassTimeTableActivity table = open(intro, ClassTimeTableActivity.class);
         RecyclerView rows = table.findViewById(R.id.rlv_class);
         String[] expected = {"请填写标题", "请填写日期", "请选择上课时间", "请选择下课时间"};
         int[] next = {R.id.edt_input_title, R.id.tv_date, R.id.tv_begin_time, R.id.tv_end_time};
@@ -476,22 +490,23 @@ public class LaunchJobsTest {
     @Test
     public void manageLaunchedCourses() {
         MainActivity main = teacher();
-        String claim = com.ixvera.MicroSchool.api.Api.ADDRESS_TEACHER_SIGN;
-        assertEquals("null", post(token("13800000003", "teacher456"), claim, "course_id", "3"));
-        assertEquals("null", post(token("13800000002", "student123"), claim, "course_id", "3"));
+        String id = post(UserUtil.getUserToken(main), Api.ADDRESS_CREAT_CLASS_COURSE, "cate_id", "11", "title", "面试冲刺班",
+                "sign_up", "20", "sign_down", "2", "price", "50", "teacher_id", "2,3").replace("\"", "");
+        assertEquals("null", post(token("13800000003", "teacher456"), Api.ADDRESS_AGREE_COURSE, "course_id", id, "type", ""));
+        assertEquals("null", post(token("13800000002", "student123"), Api.ADDRESS_AGREE_COURSE, "course_id", id, "type", ""));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
         tabs.getChildAt(4).performClick();
         AppFlow.click(main, R.id.llyt_mine_launch);
-        MyLaunchActivity launches = open(main);
+        MyLaunchActivity launches = open(main, MyLaunchActivity.class);
         RecyclerView list = launches.findViewById(R.id.rlv_my_works);
-        later(() -> list.getAdapter().getItemCount() == 3);
-        rowWith(list, "教师资格面试辅导").performClick();
+        later(() -> list.getAdapter().getItemCount() == 4);
+        rowWith(list, "面试冲刺班").performClick();
         AppFlow.idle();
 
-        ClassDetailsActivity details = open(launches);
+        ClassDetailsActivity details = open(launches, ClassDetailsActivity.class);
         RecyclerView teachers = details.findViewById(R.id.rlv_data);
         AppFlow.waitFor(() -> teachers.getAdapter().getItemCount() == 2);
-        assertTrue(AppFlow.texts(details.findViewById(R.id.tv_detail_title)).get(0).contains("教师资格面试辅导"));
+        assertTrue(AppFlow.texts(details.findViewById(R.id.tv_detail_title)).get(0).contains("面试冲刺班"));
         rowWith(teachers, "小林").findViewById(R.id.tv_refuse).performClick();
         AppFlow.waitFor(() -> rowWith(teachers, "小林").findViewById(R.id.tv_choose_result).isShown());
         rowWith(teachers, "李老师").findViewById(R.id.tv_agree).performClick();
@@ -501,17 +516,18 @@ public class LaunchJobsTest {
         AppFlow.click(sure.getContentView(), R.id.tv_sure);
         AppFlow.waitFor(() -> rowWith(teachers, "李老师").findViewById(R.id.tv_is_agree).isShown());
         assertTrue(!rowWith(teachers, "小林").findViewById(R.id.tv_refuse).isShown());
-        assertEquals(3, course("教师资格面试辅导").get("teacher_id"));
-        List<Map<String, Object>> signs = backend.Backend.rows("course_teacher", "course_id", 3);
-        assertEquals(1, signs.get(0).get("is_confirm"));
-        assertEquals(4, signs.get(1).get("is_confirm"));
+        assertEquals(3, course("面试冲刺班").get("teacher_id"));
+        List<Map<String, Object>> signs = backend.Backend.rows("course_teacher", "course_id", id);
+        assertEquals(2, signs.get(0).get("teacher_id"));
+        assertEquals(4, signs.get(0).get("is_confirm"));
+        assertEquals(1, signs.get(1).get("is_confirm"));
 
         AppFlow.click(launches, R.id.right_title);
         AppFlow.click(launches, R.id.btn_delete);
         assertEquals("请选择要删除的问题", toast());
         rowWith(list, "Java 编程基础").performClick();
         AppFlow.click(launches, R.id.btn_delete);
-        later(() -> list.getAdapter().getItemCount() == 2);
+        later(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(0, backend.Backend.rows("course", "id", 2).size());
         assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
     }
