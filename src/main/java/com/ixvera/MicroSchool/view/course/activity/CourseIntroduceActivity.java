@@ -158,9 +158,10 @@ public class CourseIntroduceActivity extends BasicsActivity {
         Bundle bundle = getIntent().getExtras();
         Bundle bundle1 = new Bundle();
         // The extras this activity received are forwarded whole under "base", with the chosen
-        // images added beside them.
+        // images and the text added beside them.
         bundle1.putBundle("base", bundle);
         bundle1.putSerializable("briefImage", (Serializable) ImageToFileUtils.toFileList(addImageList));
+        bundle1.putString("introduceInput", edtInput.getText().toString());
         MyApplication.openActivity(context, ClassTimeTableActivity.class, bundle1);
     }
 
