@@ -163,7 +163,7 @@ public class UnreachedJobsTest {
 
         CourseNoticeActivity notice = open(CourseNoticeActivity.class, new Intent());
         assertTrue(texts(notice).containsAll(List.of("课程预告", "发布预告")));
-        assertFalse(shown(notice, R.id.llyt_live));
+        assertFalse(shown(notice, R.id.tv_live_to_start));
 
         assertTrue(texts(open(PaySuccessActivity.class, new Intent())).containsAll(List.of("支付", "支付成功")));
 
