@@ -28,14 +28,14 @@ final class AccountRoutes implements Backend.Routes {
         return a;
     }
 
-    /** getVerificationCode (type 1 register, 2 reset password, 4 change phone): CodeBean, the code itself when is_test is 1. */
+    /** getVerificationCode (type 1 register and 4 change phone: a phone not yet registered; 2 reset password: a registered one): CodeBean, the code itself when is_test is 1. */
     private Object verificationCode(Req req) {
         String mobile = req.str("mobile");
         if (mobile.isEmpty()) {
             throw Backend.fail("请输入手机号");
         }
         boolean known = Backend.db().one("user", "mobile", mobile) != null;
-        if (known && "1".equals(req.str("type"))) {
+        if (known && ("1".equals(req.str("type")) || "4".equals(req.str("type")))) {
             throw Backend.fail("该手机号已注册");
         }
         if (!known && "2".equals(req.str("type"))) {

@@ -55,8 +55,7 @@ public class ChangeLikeActivity extends BasicsMVPActivity<ChangeLikePresenter> i
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 LogUtils.e("点击了","这是第几个"+position);
-                // Toggles the flag on the wrapper bean. Submit reads isSelect on the nested
-                // category bean, so both flags must stay in step.
+                // Toggles the flag on the wrapper bean, which submit reads.
                 if (changeLikeAdapter.getData().get(position).isSelete()){
                     changeLikeAdapter.getData().get(position).setSelete(false);
                 }else{
@@ -93,7 +92,7 @@ public class ChangeLikeActivity extends BasicsMVPActivity<ChangeLikePresenter> i
 
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < changeLikeAdapter.getData().size(); i++) {
-                    if (changeLikeAdapter.getData().get(i).getCourseCategoryBean().isSelect()){
+                    if (changeLikeAdapter.getData().get(i).isSelete()){
                         // The comma is skipped only when the selected item is also the last in the
                         // list. Example: aids 5,7 selected out of 5,7,9 gives "5,7,", with a
                         // trailing comma.

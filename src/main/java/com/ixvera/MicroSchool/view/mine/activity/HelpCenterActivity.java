@@ -1,5 +1,9 @@
 package com.ixvera.MicroSchool.view.mine.activity;
 
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
+
 import butterknife.BindView;
 
 import com.ixvera.MicroSchool.R;
@@ -11,13 +15,15 @@ import com.ixvera.base.ui.activity.StatusActivity;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * 帮助中心: loads the help centre through HelpCenterPresenter; the presenter switches the page to
- * content or error, and a missing answer shows the empty state.
+ * 帮助中心: loads the help centre through HelpCenterPresenter and shows its text as HTML; the
+ * presenter switches the page to content or error, and a missing text shows the empty state.
  */
 public class HelpCenterActivity extends StatusActivity<HelpCenterPresenter> implements HelpContentContract.View {
 
     @BindView(R.id.ll_loading)
     LoadingLayout llLoading;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
 
     @Override
     protected HelpCenterPresenter initPresenter() {
@@ -42,8 +48,10 @@ public class HelpCenterActivity extends StatusActivity<HelpCenterPresenter> impl
 
     @Override
     public void getHelpCenterSuccess(HelpCenterBean bean) {
-        if (bean == null) {
+        if (bean == null || TextUtils.isEmpty(bean.getContent())) {
             showViewEmpty();
+            return;
         }
+        tvContent.setText(Html.fromHtml(bean.getContent()));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvera.MicroSchool.view.mine.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -10,7 +11,7 @@ import com.ixvera.MicroSchool.R;
 import ezy.ui.layout.LoadingLayout;
 
 /**
- * Binds HelpCenterActivity's status layout; unbind clears it.
+ * Binds HelpCenterActivity's status layout and text view; unbind clears them.
  */
 public class HelpCenterActivity_ViewBinding implements Unbinder {
   private HelpCenterActivity target;
@@ -23,6 +24,7 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.llLoading = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'llLoading'", LoadingLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override
@@ -32,5 +34,6 @@ public class HelpCenterActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.llLoading = null;
+    target.tvContent = null;
   }
 }

@@ -246,14 +246,14 @@ public class SafeCertificationActivity extends StatusActivity<UserCertificationP
                             // The upload starts as soon as a photo is picked, so the file id
                             // exists only after upLoadImageSuccess runs; submitting before then
                             // fails the emptiness checks.
-                            presenter.upLoadImage("back", ImageToFileUtils.toFileList(mSelectUp));
+                            presenter.upLoadImage("front", ImageToFileUtils.toFileList(mSelectUp));
                         }
                     } else if (idType == 1) { //身份证反面
                         ivCameraBack.setVisibility(View.GONE);
                         mSelectDown = PictureSelector.obtainMultipleResult(data);
                         ImageUtils.getPic(MyApplication.selectPhotoShow(context, mSelectList.get(0)), civIdBack, context, R.mipmap.icon_id_cards_back);
                         if (mSelectDown.size() > 0) {
-                            presenter.upLoadImage("front", ImageToFileUtils.toFileList(mSelectDown));
+                            presenter.upLoadImage("back", ImageToFileUtils.toFileList(mSelectDown));
                         }
 
                     } else if (idType == 2) { //手持身份证
