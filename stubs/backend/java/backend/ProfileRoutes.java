@@ -72,7 +72,7 @@ final class ProfileRoutes implements Backend.Routes {
 
     /**
      * changeUserInfo: type "" reads, type "1" saves the fields sent non-empty (so the interests screen sends the
-     * interest alone; introduction_img "99" stands for no pictures). Answers EditUserBean.
+     * interest alone; introduction_img "99" stands for no pictures). Answers EditUserBean, "" for a field never set.
      */
     private Object changeUserInfo(Req req) {
         Map<String, Object> user = req.user();
@@ -87,11 +87,15 @@ final class ProfileRoutes implements Backend.Routes {
                 }
             }
         }
-        String sex = String.valueOf(user.get("sex"));
-        return Store.row("user_nickname", user.get("user_nickname"), "sex", sex.matches("\\d+") ? Integer.parseInt(sex) : 0,
-                "birth_year", user.get("birth_year"), "province", user.get("province"), "introduction", user.get("introduction"),
-                "introduction_img", user.get("introduction_img"), "introduction_img_url", FileRoutes.urls((String) user.get("introduction_img")),
-                "head_img", user.get("head_img"), "head_img_url", FileRoutes.url(user.get("head_img")));
+        Map<String, Object> out = Store.row();
+        for (String f : PROFILE) {
+            out.put(f, user.get(f) == null ? "" : String.valueOf(user.get(f)));
+        }
+        out.remove("interest");
+        out.put("sex", ((String) out.get("sex")).matches("\\d+") ? Integer.parseInt((String) out.get("sex")) : 0);
+        out.put("introduction_img_url", FileRoutes.urls((String) out.get("introduction_img")));
+        out.put("head_img_url", FileRoutes.url(out.get("head_img")));
+        return out;
     }
 
     /** changePhone (step 2): binds the new mobile with the code issued to it (type 4); no other user may hold it. */
