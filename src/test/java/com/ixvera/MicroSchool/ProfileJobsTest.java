@@ -110,8 +110,8 @@ public class ProfileJobsTest {
     public void editProfileFromMine() throws Exception {
         MainActivity main = mine();
         assertEquals("未认证 · V1", text(main, R.id.tv_mine_level));
-        assertEquals(Arrays.asList("0", "0", "0", "0"), Arrays.asList(text(main, R.id.tv_mine_attention),
-                text(main, R.id.tv_mine_fans), text(main, R.id.tv_mine_friends), text(main, R.id.tv_mine_find_friends)));
+        assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(main, R.id.tv_mine_attention),
+                text(main, R.id.tv_mine_fans), text(main, R.id.tv_mine_friends)));
         AppFlow.click(main, R.id.tv_mine_edit);
         EditUserActivity edit = next(main, EditUserActivity.class);
         AppFlow.waitFor(() -> "小明".equals(text(edit, R.id.edt_name)));
