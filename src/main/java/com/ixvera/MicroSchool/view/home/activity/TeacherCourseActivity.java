@@ -329,6 +329,7 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
         }
         // The presenter receives the new id before getData reloads the list with it.
         presenter.setCateId(cateId);
+        page = 0;
         presenter.getData();
     }
 }
