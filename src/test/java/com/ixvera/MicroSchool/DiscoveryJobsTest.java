@@ -227,8 +227,7 @@ public class DiscoveryJobsTest {
     @Test
     public void teacherRanking() {
         AppFlow.backend();
-        int li = backend.Backend.insert("user", row("mobile", "13800000002", "user_nickname", "李老师", "is_teacher", 1, "label", "英语名师"));
-        backend.Backend.insert("follow", row("user_id", 1, "follow_id", li));
+        backend.Backend.insert("follow", row("user_id", 2, "follow_id", 3));
         int me = student("13900000006");
         MainActivity main = AppFlow.launch();
         clickItem(main.findViewById(R.id.rv_teacher_course), 0);
@@ -344,7 +343,8 @@ public class DiscoveryJobsTest {
         clickItem(main.findViewById(R.id.rv_teacher_course), 0);
         TeacherListActivity ranking = AppFlow.follow(main);
         RecyclerView rows = ranking.findViewById(R.id.rv_teacher);
-        await(() -> count(rows) == 1);
+        await(() -> count(rows) == 2);
+        assertTrue(AppFlow.texts(rows.getChildAt(0)).contains("王老师"));
         AppFlow.click(rows.getChildAt(0), R.id.civ_teacher_image);
         await(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.ic_add_flag, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId());

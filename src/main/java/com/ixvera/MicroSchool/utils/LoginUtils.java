@@ -12,7 +12,7 @@ import com.ixvera.MicroSchool.view.login.LoginActivity;
  * Sends a logged-out user towards login.
  */
 public class LoginUtils {
-    // The last prompt, so that a call while it shows doesn't stack a second one on it.
+    // The last prompt, so that a call while it shows over the same screen doesn't stack a second one on it.
     private static GoLoginPop goLoginPop;
 
     /**
@@ -20,7 +20,7 @@ public class LoginUtils {
      * prompt is posted, so an anchor not yet attached to its window shows it once attached.
      */
     public static void goToLogin(final Activity activity, final View anchor) {
-        if (goLoginPop != null && goLoginPop.isShowing()) {
+        if (goLoginPop != null && goLoginPop.isShowing() && goLoginPop.getContentView().getContext() == activity) {
             return;
         }
         final GoLoginPop pop = new GoLoginPop(activity);
