@@ -499,6 +499,7 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
     private void openSelectSharePop() {
         sharePop = new SharePop(getActivity(), "4", "0", mLiveRoomBean.getUser_id() + "", "0", false, shareUrl);
         sharePop.setShowState();
+        sharePop.showAtLocation(ivLookShare, android.view.Gravity.BOTTOM, 0, 0);
         sharePop.setShareListener((platform, status, data) -> {
 
         });

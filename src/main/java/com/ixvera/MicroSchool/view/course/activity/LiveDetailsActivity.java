@@ -199,9 +199,11 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
             case R.id.iv_right:
 
                 // The share pop is built only after the friend list arrives, so while that is
-                // still null every tap requests the list again.
+                // still null every tap requests the list again; once built, a tap shows it again.
                 if (sharePop == null) {
                     presenter.getMyFriedLists("", 0);
+                } else {
+                    sharePop.showAtLocation(llytParent, Gravity.BOTTOM, 0, 0);
                 }
 
                 break;
@@ -389,6 +391,7 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
                 shareType, true, mCourseDetailsBean.getShare_url());
         sharePop.setShareListener(this);
         sharePop.setFriendBeans(data);
+        sharePop.showAtLocation(llytParent, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

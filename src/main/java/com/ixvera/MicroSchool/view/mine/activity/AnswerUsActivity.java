@@ -112,7 +112,7 @@ public class AnswerUsActivity extends StatusActivity<AnswerUsPresenter> implemen
         } else if (bean.getData() != null) {
             answerUsAdapter.addData(bean.getData());
         }
-        srlWorks.setNoMoreData(bean.getLast_page() >= page);
+        srlWorks.setNoMoreData(page + 1 >= bean.getLast_page());
     }
 
     @Override

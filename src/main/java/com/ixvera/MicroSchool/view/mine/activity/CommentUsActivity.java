@@ -146,11 +146,11 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
             if (bean.getData() != null) {
                 // Later pages are appended straight into the adapter's own list; null data on
                 // these pages adds nothing.
-                commentUsAdapter.getData().addAll(bean.getData());
+                commentUsAdapter.addData(bean.getData());
             }
         }
 
-        if (last_page >= page) {
+        if (page + 1 >= last_page) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);

@@ -246,12 +246,12 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                 if (baseBean.getData() != null) {
                     // Later pages are added straight onto the adapter's list; a null list on these
                     // pages adds nothing.
-                    fansListAdapter.getData().addAll(baseBean.getData());
+                    fansListAdapter.addData(baseBean.getData());
                 }
             }
         }
 
-        if (totalPage >= page) {   //没有更多数据了
+        if (page + 1 >= totalPage) {   //没有更多数据了
             refreshLayout.setNoMoreData(true);
         } else {
             refreshLayout.setNoMoreData(false);

@@ -236,12 +236,12 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                 followListAdapter.setNewData(data.getData());
             } else {
                 if (data.getData() != null) {
-                    followListAdapter.getData().addAll(data.getData());
+                    followListAdapter.addData(data.getData());
                 }
             }
         }
-        // A null reply keeps last_page at 0, so this check compares the current page with 0.
-        if (last_page >= page) {
+        // No more once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= last_page) {
             refreshLayout.setNoMoreData(true);
         } else {
             refreshLayout.setNoMoreData(false);

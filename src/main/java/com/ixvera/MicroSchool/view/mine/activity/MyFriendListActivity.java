@@ -227,12 +227,12 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
             }else {
                 // Later pages are appended in place. A null list adds nothing.
                 if(data.getData()!=null){
-                    friendAdapter.getData().addAll(data.getData());
+                    friendAdapter.addData(data.getData());
                 }
             }
         }
-        // A null reply leaves last_page at 0, so only page 0 counts as reaching it.
-        if(last_page>=page){
+        // No more once the page fetched (counted from 0) is the last of last_page pages.
+        if(page+1>=last_page){
             refreshLayout.setNoMoreData(true);
         }else {
             refreshLayout.setNoMoreData(false);

@@ -282,9 +282,9 @@ public class MyMessageActivity extends StatusActivity<MyMessageHomePresenter>
       myMessageAdapter.setNewData(data.getSystem_new().getData());
     } else {
       if (data.getSystem_new().getData() != null)
-        myMessageAdapter.getData().addAll(data.getSystem_new().getData());
+        myMessageAdapter.addData(data.getSystem_new().getData());
     }
-    if (last_page >= page) {
+    if (page + 1 >= last_page) {
       srlList.setNoMoreData(true);
     } else {
       srlList.setNoMoreData(false);

@@ -329,10 +329,10 @@ public class MyQuestionActivity extends StatusActivity<MyQuestionPresenter> impl
         } else {
             if (myQuestionBean.getData() != null) {
                 // Later pages are appended to the adapter's own list; a null page adds nothing.
-                questionAdapter.getData().addAll(myQuestionBean.getData());
+                questionAdapter.addData(myQuestionBean.getData());
             }
         }
-        if (lastPage >= page) {
+        if (page + 1 >= lastPage) {
             //没有数据了
             srlWorks.setNoMoreData(true);
         } else {

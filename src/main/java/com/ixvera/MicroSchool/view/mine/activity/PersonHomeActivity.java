@@ -203,7 +203,7 @@ public class PersonHomeActivity extends StatusActivity<HomePagePresenter> implem
             } else if (3 == bean.getAuth_status()) {
                 tvPersonGrade.setText("教师" + bean.getVip_name());
             }
-            tvPersonAttentionNum.setText(String.valueOf(bean.getFound_num()));
+            tvPersonAttentionNum.setText(String.valueOf(bean.getFollow_num()));
             tvPersonFansNum.setText(String.valueOf(bean.getFans_num()));
             tvPersonFriendNum.setText(String.valueOf(bean.getFriend_num()));
             tvPersonFansNum.setText(String.valueOf(bean.getFans_num()));

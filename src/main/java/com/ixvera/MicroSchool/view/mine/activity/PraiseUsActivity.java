@@ -94,7 +94,7 @@ public class PraiseUsActivity extends StatusActivity<PraiseUsPresenter> implemen
         } else if (bean.getData() != null) {
             praiseUsAdapter.addData(bean.getData());
         }
-        srlWorks.setNoMoreData(bean.getLast_page() >= page);
+        srlWorks.setNoMoreData(page + 1 >= bean.getLast_page());
     }
 
     @Override

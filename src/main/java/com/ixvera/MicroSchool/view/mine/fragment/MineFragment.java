@@ -190,7 +190,7 @@ public class MineFragment extends BasicsMVPFragment<MineContract.MinePresenter> 
                 break;
             case R.id.iv_mine_header:
                 if (UserUtil.isLogin(context)) {
-                    startActivity(new Intent(context, PersonHomeActivity.class));
+                    startActivity(new Intent(context, PersonHomeActivity.class).putExtra("userId", String.valueOf(UserUtil.getUserId(context))));
                     return;
                 } else {
                     if (goLoginPop != null && !goLoginPop.isShowing())

@@ -581,7 +581,7 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
             setOtherPageData(myCollectBean);
         }
 
-        if (lastPage >= page) {
+        if (page + 1 >= lastPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
@@ -613,16 +613,15 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
     }
 
     /**
-     * Later pages are appended straight to the adapter's backing list, and no notify call is made
-     * here.
+     * Later pages are appended to the adapter's rows and shown.
      */
     private void setOtherPageData(MyCollectListBean myCollectBean) {
         if ("1".equals(type)) {
-            videoAdapter.getData().addAll(myCollectBean.getData());
+            videoAdapter.addData(myCollectBean.getData());
         } else if ("2".equals(type)) {
-            answerAdapter.getData().addAll(myCollectBean.getData());
+            answerAdapter.addData(myCollectBean.getData());
         } else if ("3".equals(type)) {
-            courseAdapter.getData().addAll(myCollectBean.getData());
+            courseAdapter.addData(myCollectBean.getData());
         }
     }
 

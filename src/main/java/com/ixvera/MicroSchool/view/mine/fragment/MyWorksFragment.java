@@ -566,9 +566,9 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
             }
 
         }
-        // The footer's no-more-data flag is set from the last page number the server reports,
-        // compared against the page index this response was requested for.
-        if (lastPage >= page) {
+        // The footer's no-more-data flag is set once the page fetched (counted from 0) is the last
+        // of the last_page pages the server reports.
+        if (page + 1 >= lastPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
@@ -603,11 +603,11 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
     private void setOtherPageData(MyWorksListBean bean) {
         //type   1视频     2答疑     3课程
         if ("1".equals(type)) {
-            videoAdapter.getData().addAll(bean.getData());
+            videoAdapter.addData(bean.getData());
         } else if ("2".equals(type)) {
-            answerAdapter.getData().addAll(bean.getData());
+            answerAdapter.addData(bean.getData());
         } else if ("3".equals(type)) {
-            courseAdapter.getData().addAll(bean.getData());
+            courseAdapter.addData(bean.getData());
         }
     }
 

@@ -869,6 +869,7 @@ public class AnswerDetailsActivity extends StatusActivity<AnswerDetailsPresenter
         sharePop = new SharePop(context, "3", answerId, String.valueOf(userId), "2", true, mShareUrl + "");
         sharePop.setShareListener(this);
         sharePop.setFriendBeans(myFriendLists);
+        sharePop.showAtLocation(llytParent, Gravity.BOTTOM, 0, 0);
 
     }
 

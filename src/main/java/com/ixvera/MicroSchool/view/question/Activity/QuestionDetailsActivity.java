@@ -486,6 +486,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
         sharePop = new SharePop(context, "2", id, String.valueOf(userId),"2",true,questionDetailBean.getShare_url());
         sharePop.setShareListener(this);
         sharePop.setFriendBeans(myFriendBean);
+        sharePop.showAtLocation(llytParent, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

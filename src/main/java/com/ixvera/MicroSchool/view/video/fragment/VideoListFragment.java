@@ -609,6 +609,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
                 "1", true, shareUrl);
         sharePop.setShareListener(this);
         sharePop.setFriendBeans(data);
+        sharePop.showAtLocation(flParent, Gravity.BOTTOM, 0, 0);
 
     }
 
