@@ -29,6 +29,7 @@ import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveTimeTableActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ClassDetailsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.MyLaunchActivity;
+import com.ixvera.MicroSchool.view.mine.activity.MyWorksActivity;
 import com.ixvera.MicroSchool.view.video.activity.ShortVideoActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -226,6 +227,31 @@ public class LaunchJobsTest {
         throw new AssertionError("no entry " + title);
     }
 
+    /** Invites 李老师 from the teacher list of InvitationAnswerPop (it opens on the friends). */
+    private static void inviteTeacher(LaunchClassCourseActivity launch) {
+        AppFlow.click(launch, R.id.llyt_invitation);
+        PopupWindow invite = AppFlow.popup();
+        AppFlow.click(invite.getContentView(), R.id.tv_title_right);
+        later(() -> find(invite.getContentView(), "李老师") != null);
+        clickText(invite.getContentView(), "李老师");
+        AppFlow.click(invite.getContentView(), R.id.tv_sure);
+        assertEquals("已成功邀请李老师", toast());
+    }
+
+    /** Leaves the preview screen through its close icon, confirming, and hands the results back along the chain. */
+    private static void skipPreview(LiveCourseNoticeActivity notice, Activity... chain) {
+        AppFlow.click(notice, R.id.img_back);
+        PopupWindow sure = AppFlow.popup();
+        assertEquals("您还未发布课程预告哦，继续退出吗？", ((TextView) sure.getContentView().findViewById(R.id.tv_content)).getText().toString());
+        AppFlow.click(sure.getContentView(), R.id.tv_sure);
+        Activity child = notice;
+        for (Activity parent : chain) {
+            back(child, parent);
+            child = parent;
+        }
+        assertTrue(child.isFinishing());
+    }
+
     /** Fills a timetable row: title, then today's date, the first start time and an end an hour on. */
     private static void lesson(RecyclerView rows, int i, String title) {
         ((EditText) row(rows, i).findViewById(R.id.edt_input_title)).setText(title);
@@ -398,13 +424,7 @@ public class LaunchJobsTest {
         entry(main, "发起攒班课");
         LaunchClassCourseActivity launch = open(main, LaunchClassCourseActivity.class);
         basics(launch, "英语面授提高班");
-        AppFlow.click(launch, R.id.llyt_invitation);
-        PopupWindow invite = AppFlow.popup();
-        AppFlow.click(invite.getContentView(), R.id.tv_title_right);
-        later(() -> find(invite.getContentView(), "李老师") != null);
-        clickText(invite.getContentView(), "李老师");
-        AppFlow.click(invite.getContentView(), R.id.tv_sure);
-        assertEquals("已成功邀请李老师", toast());
+        inviteTeacher(launch);
         assertEquals("李老师", ((TextView) launch.findViewById(R.id.tv_preson)).getText().toString());
         AppFlow.click(launch, R.id.tv_to_next);
 
@@ -530,5 +550,51 @@ public class LaunchJobsTest {
         later(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(0, backend.Backend.rows("course", "id", 2).size());
         assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
+    }
+
+    @Test
+    public void editLaunchedCourses() {
+        MainActivity main = teacher();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        AppFlow.click(main, R.id.llyt_mine_works);
+        MyWorksActivity works = open(main, MyWorksActivity.class);
+        ((ViewGroup) ((ViewGroup) works.findViewById(R.id.tablayout_works)).getChildAt(0)).getChildAt(2).performClick();
+        AppFlow.idle();
+        RecyclerView courses = null;
+        for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
+        }
+        RecyclerView list = courses;
+        later(() -> list.getAdapter().getItemCount() == 3);
+
+        rowWith(list, "一元二次方程入门").performClick();
+        LaunchLiveCourseActivity live = open(works, LaunchLiveCourseActivity.class);
+        assertEquals("50", ((EditText) live.findViewById(R.id.et_up_limit)).getText().toString());
+        type(live, R.id.edt_title, "一元二次方程精讲");
+        AppFlow.click(live, R.id.tv_to_next);
+        LiveCourseIntroduceActivity liveIntro = open(live, LiveCourseIntroduceActivity.class);
+        assertEquals("从零讲透一元二次方程", ((EditText) liveIntro.findViewById(R.id.edt_input)).getText().toString());
+        AppFlow.click(liveIntro, R.id.tv_to_next);
+        LiveTimeTableActivity liveTable = open(liveIntro, LiveTimeTableActivity.class);
+        AppFlow.click(liveTable, R.id.tv_to_next);
+        waitToast("编辑直播课程成功");
+        skipPreview(open(liveTable, LiveCourseNoticeActivity.class), liveTable, liveIntro, live);
+        assertEquals(1, backend.Backend.rows("course", "title", "一元二次方程精讲").size());
+        assertEquals(3, backend.Backend.rows("section", "course_id", 1).size());
+
+        rowWith(list, "教师资格面试辅导").performClick();
+        LaunchClassCourseActivity launch = open(works, LaunchClassCourseActivity.class);
+        type(launch, R.id.et_time, "周六全天");
+        inviteTeacher(launch);
+        AppFlow.click(launch, R.id.tv_to_next);
+        ClassCourseIntroduceActivity intro = open(launch, ClassCourseIntroduceActivity.class);
+        AppFlow.click(intro, R.id.tv_to_next);
+        ClassTimeTableActivity table = open(intro, ClassTimeTableActivity.class);
+        AppFlow.click(table, R.id.tv_to_next);
+        waitToast("编辑攒班课程成功");
+        skipPreview(open(table, LiveCourseNoticeActivity.class), table, intro, launch);
+        assertEquals("周六全天", course("教师资格面试辅导").get("sign_time"));
+        assertEquals(3, backend.Backend.rows("course_teacher", "course_id", 3).get(0).get("teacher_id"));
     }
 }
