@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,7 +37,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,8 +159,10 @@ public class AccountJobsTest {
         choose(2);
         assertEquals("广东省", text(info, R.id.tv_address));
         type(info, R.id.edt_input, "喜欢数学");
-        // The gallery ignores an opening within 800 ms of the last one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The gallery ignores an opening within 800 ms of the last one, by the wall clock (DoubleUtils).
+        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         AppFlow.click(info, R.id.tv_choose_image);
         pick(info, "room.png");
         AppFlow.click(info, R.id.tv_next);

@@ -1,7 +1,6 @@
 package com.ixvera.MicroSchool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,8 +179,12 @@ public class LaunchJobsTest {
             throw new AssertionError(e);
         }
         AppFlow.click(a, id);
+        // the picker's own request, not whatever was started last (a screen may start another after it)
+        AppFlow.waitFor(() -> {
+            ShadowActivity.IntentForResult top = shadowOf(a).peekNextStartedActivityForResult();
+            return top != null && top.intent.getComponent() != null && top.intent.getComponent().getClassName().startsWith("com.luck.picture.lib.");
+        });
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("gallery opened", gallery);
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) {
             LocalMedia m = new LocalMedia();
@@ -227,10 +230,17 @@ public class LaunchJobsTest {
         throw new AssertionError("no entry " + title);
     }
 
-    /** Invites 李老师 from the teacher list of InvitationAnswerPop (it opens on the friends). */
+    /** Invites 李老师 from the teacher list of InvitationAnswerPop (it opens on the friends, switched once they are in). */
     private static void inviteTeacher(LaunchClassCourseActivity launch) {
         AppFlow.click(launch, R.id.llyt_invitation);
         PopupWindow invite = AppFlow.popup();
+        ViewGroup loading = invite.getContentView().findViewById(R.id.ll_loading);
+        AppFlow.waitFor(() -> {
+            for (int i = 0; i < loading.getChildCount(); i++) {
+                if (loading.getChildAt(i) instanceof android.widget.ProgressBar && loading.getChildAt(i).getVisibility() == View.VISIBLE) return false;
+            }
+            return true;
+        });
         AppFlow.click(invite.getContentView(), R.id.tv_title_right);
         later(() -> find(invite.getContentView(), "李老师") != null);
         clickText(invite.getContentView(), "李老师");
