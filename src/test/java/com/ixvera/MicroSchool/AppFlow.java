@@ -30,15 +30,20 @@ import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** What the job tests share: the backend, the app's start, following screens, clicks, waits, popups, sign-in. */
 public final class AppFlow {
     private AppFlow() {}
 
-    /** Starts the backend stand-in (once per JVM) and puts its data back to the seed. */
+    /**
+     * Starts the backend stand-in (once per JVM) and puts its data back to the seed. Robolectric's MediaPlayer is
+     * told that any sound it is given (the app's mp3 assets) lasts a second, so that the app can play them.
+     */
     public static void backend() {
         backend.Backend.start();
         backend.Backend.reset();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Launches the manifest's launcher (SplashActivity) and waits out its 500 ms delay. */
