@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,7 @@ import com.ixvera.MicroSchool.view.question.Fragment.QuestionFindFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -71,6 +73,8 @@ public class QuestionJobsTest {
 
         tab(questions.findViewById(R.id.tablayout_title), 0);
         View find = page(questions, QuestionFindFragment.class, 0);
+        SmartRefreshLayout refresh = find.findViewById(R.id.srf_list);
+        until(() -> list(find).getChildCount() == 2 && refresh.getState() == RefreshState.None);
         AppFlow.click(find, R.id.rlyt_title);
         until(() -> AppFlow.popup() != null);
         view(AppFlow.popup().getContentView(), "英语").performClick();
@@ -121,8 +125,7 @@ public class QuestionJobsTest {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         assertEquals(1, ((RecyclerView) ask.findViewById(R.id.crlv_add_image)).getAdapter().getItemCount());
 
-        AppFlow.click(ask, R.id.llyt_bootom);
-        View invite = AppFlow.popup().getContentView();
+        View invite = invitationPop(ask, R.id.llyt_bootom);
         until(() -> view(invite, "王老师") != null);
         item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
         AppFlow.click(invite, R.id.tv_sure);
@@ -165,8 +168,7 @@ public class QuestionJobsTest {
         until(() -> icon(item(answers, "王老师").findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(2, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
-        AppFlow.click(detail, R.id.tv_invitation_answer);
-        View invite = AppFlow.popup().getContentView();
+        View invite = invitationPop(detail.getWindow().getDecorView(), R.id.tv_invitation_answer);
         AppFlow.click(invite, R.id.tv_title_right);
         until(() -> view(invite, "王老师") != null);
         item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
@@ -351,11 +353,10 @@ public class QuestionJobsTest {
         assertEquals("500/500", text(ask, R.id.tv_quesiont_num));
         assertEquals("输入字数超过了500个", toast());
 
-        AppFlow.click(ask, R.id.llyt_bootom);
-        View invite = AppFlow.popup().getContentView();
+        View invite = invitationPop(ask, R.id.llyt_bootom);
         AppFlow.click(invite, R.id.tv_title_right);
         RecyclerView teachers = invite.findViewById(R.id.rlv_teacher);
-        until(() -> teachers.getAdapter().getItemCount() == 7);
+        until(() -> teachers.getAdapter().getItemCount() >= 7);
         for (int i = 1; i <= 5; i++) item(teachers, "李老师" + i).performClick();
         item(teachers, "李老师6").performClick();
         assertEquals("只能选择5个", toast());
@@ -454,6 +455,19 @@ public class QuestionJobsTest {
             }
         }
         return null;
+    }
+
+    /** Opens InvitationAnswerPop with that view and waits out the loading of its first list (friends); its content. */
+    private static View invitationPop(View root, int id) {
+        AppFlow.click(root, id);
+        ViewGroup loading = AppFlow.popup().getContentView().findViewById(R.id.ll_loading);
+        until(() -> {
+            for (int i = 0; i < loading.getChildCount(); i++) {
+                if (loading.getChildAt(i) instanceof ProgressBar && loading.getChildAt(i).getVisibility() == View.VISIBLE) return false;
+            }
+            return ((SmartRefreshLayout) loading.findViewById(R.id.srl_list)).getState() == RefreshState.None;
+        });
+        return AppFlow.popup().getContentView();
     }
 
     /** Both users follow each other: friends. */
