@@ -17,7 +17,9 @@ import com.ixvera.MicroSchool.api.Api;
 import com.ixvera.base.bean.UserBean;
 import com.ixvera.base.utils.GsonUtils;
 import com.ixvera.base.utils.SPUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +40,20 @@ public final class AppFlow {
 
     /**
      * Starts the backend stand-in (once per JVM) and puts its data back to the seed. Robolectric's MediaPlayer is
-     * told that any sound it is given (the app's mp3 assets) lasts a second, so that the app can play them.
+     * told that any sound it is given (the app's mp3 assets) lasts a second, so that the app can play them; the
+     * gallery's guard against a second opening forgets the last one, which an earlier test's clock stamped.
      */
     public static void backend() {
         backend.Backend.start();
         backend.Backend.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Launches the manifest's launcher (SplashActivity) and waits out its 500 ms delay. */
