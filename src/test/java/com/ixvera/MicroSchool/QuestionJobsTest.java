@@ -254,6 +254,7 @@ public class QuestionJobsTest {
         comments.getChildAt(0).findViewById(R.id.iv_reply).performClick();
         View again = AppFlow.popup().getContentView();
         ((TextView) again.findViewById(R.id.edt_reply)).setText("不客气");
+        ShadowToast.reset();
         AppFlow.click(again, R.id.tv_send);
         until(() -> "回复成功".equals(toast()));
         assertEquals(List.of(comment.get("id"), "不客气"), List.of(last("comment").get("pid"), last("comment").get("content")));
