@@ -5,7 +5,8 @@
  * create_time, teacher_id = the accepted teacher, video_url and video_thumb = the preview), "section" (as in the
  * seed; is_free as the app sends it: "0" for the trial row), and "course_teacher": one row per teacher invited to
  * or claiming a class course {course_id, teacher_id, is_receive (the teacher's answer: 0 not yet, 1 agreed,
- * 2 refused, 3 cancelled), is_confirm (the initiator's: 0 not yet, 1 accepted, 2 refused, 4 another accepted)}.
+ * 2 refused, 3 cancelled), is_confirm (the initiator's: 0 not yet, 1 accepted, 2 refused, 4 another accepted)}; an
+ * invited teacher is told with a system message (see HomeRoutes).
  */
 package backend;
 
@@ -166,9 +167,14 @@ final class LaunchRoutes implements Backend.Routes {
         return out;
     }
 
+    /** Invites the teacher and tells them with a system message of type 17 (MyMessageActivity opens 邀请授课 on it). */
     private static void invite(Map<String, Object> c, Map<String, Object> teacher) {
         Backend.db().insert("course_teacher", Store.row("course_id", c.get("id"), "teacher_id", teacher.get("id"),
                 "is_receive", 0, "is_confirm", 0));
+        Map<String, Object> from = Backend.db().get("user", c.get("user_id"));
+        Backend.db().insert("message", Store.row("user_id", teacher.get("id"), "kind", "system", "type", 17, "type_name", "邀请授课",
+                "content", from.get("user_nickname") + "邀请你讲授攒班课：" + c.get("title"), "link", c.get("id"), "from_user_id",
+                from.get("id"), "is_read", 0, "create_time", GiftRoutes.now()));
     }
 
     static Map<String, Object> teacherRow(Object courseId, Object teacherId) {

@@ -4,8 +4,9 @@
  * type "5"), "3" courses ("6")); works are the user's videos and live notices ("1"), answers ("2") and launched
  * courses ("3"); questions are those the user asked. Messages others' acts leave (see QuestionRoutes) are listed
  * here by kind: "comment" (评论我的: a comment on my answer or a reply to my comment), "reply" (回答我的: an answer
- * to my question) and "like" (赞我的: a praise of my question or comment), each linking the question. Lists come
- * newest first, in pages from 0, 20 a page unless a limit is sent; user_id "" means the signed-in user.
+ * to my question) and "like" (赞我的: a praise of my question or comment, or of my video comment (see VideoRoutes)),
+ * each linking the question (a video comment's like none). Lists come newest first, in pages from 0, 20 a page
+ * unless a limit is sent; user_id "" means the signed-in user.
  */
 package backend;
 
@@ -27,7 +28,7 @@ final class MineRoutes implements Backend.Routes {
         Backend.on("v1/5f9d26a5c1e4c", this::praises);
     }
 
-    /** Leaves the user a message of that kind from me, linking the question (none to oneself). */
+    /** Leaves the user a message of that kind from me, linking the question if any (none to oneself). */
     static void tell(Object toUserId, Map<String, Object> me, String kind, Object link, String content) {
         if (toUserId != null && !Store.same(toUserId, me.get("id"))) {
             Backend.db().insert("message", Store.row("user_id", toUserId, "kind", kind, "content", content, "link", link,

@@ -184,7 +184,7 @@ final class VideoRoutes implements Backend.Routes {
         return Backend.db().find("video_comment_like", "comment_id", comment.get("id"));
     }
 
-    /** onVideoPraise(id): likes the comment, or takes the like back; data {"is_like": 1 or 0}. */
+    /** onVideoPraise(id): likes the comment (its author is told, see MineRoutes), or takes the like back; data {"is_like": 1 or 0}. */
     private Object praise(Req req) {
         Map<String, Object> me = req.user();
         Map<String, Object> c = Backend.db().get("video_comment", req.str("id"));
@@ -198,6 +198,7 @@ final class VideoRoutes implements Backend.Routes {
             }
         }
         Backend.db().insert("video_comment_like", Store.row("user_id", me.get("id"), "comment_id", c.get("id")));
+        MineRoutes.tell(c.get("user_id"), me, "like", null, "");
         return Store.row("is_like", 1);
     }
 }

@@ -233,8 +233,9 @@ public class SocialJobsTest {
     }
 
     /**
-     * J57: Mine → 消息: the counters of answers, comments and praises others left, a system message read on opening
-     * it, a read one opening its question, and the 回答我的, 评论我的 and 赞我的 lists, which clear their counters.
+     * J57: Mine → 消息: the counters of the invitation, answer, comments and praises others left, a system message read
+     * on opening it, a read one opening its question, an invitation to teach opening 邀请授课, and the 邀请我的,
+     * 回答我的, 评论我的 and 赞我的 lists, which clear their counters.
      */
     @Test
     public void messages() {
@@ -246,6 +247,13 @@ public class SocialJobsTest {
         call(teacher, Api.TO_ANSWER_QUESTION, "answer_id", String.valueOf(question), "reply", "两边加一次项系数一半的平方", "reply_images", "");
         call(teacher, Api.ADDRESS_NER_REPLY, "id", String.valueOf(answer), "pid", "0", "type", "1", "content", "讲得好");
         call(teacher, Api.TO_PRAISE, "id", String.valueOf(question), "type", "1", "fans_user_id", String.valueOf(me));
+        int remark = Backend.insert("video_comment", row("video_id", 1, "pid", 0, "user_id", me, "content", "想听", "create_time", "2030-01-01 10:00:00"));
+        call(teacher, Api.TO_VIDEO_PRAISE, "id", String.valueOf(remark));
+        int asked = Backend.insert("question", row("user_id", STUDENT, "cate_pid", 1, "title", "十字相乘怎么找？", "remark", "", "images", "",
+                "create_time", "2030-01-01 10:00:00"));
+        call(teacher, Api.ADDRESS_QUESTION_INVITATION, "id", String.valueOf(asked), "ids", String.valueOf(me));
+        call(teacher, Api.ADDRESS_CREAT_CLASS_COURSE, "title", "配方法攒班", "cate_id", "13", "sign_up", "30", "sign_down", "2",
+                "teacher_id", String.valueOf(me));
         Backend.insert("message", row("user_id", me, "kind", "system", "type", 7, "type_name", "问答", "content", "你的提问有了新回答",
                 "link", String.valueOf(question), "is_read", 1, "create_time", "2030-01-01 10:00:00"));
         int welcome = Backend.insert("message", row("user_id", me, "kind", "system", "type", 1, "type_name", "系统通知", "content", "欢迎来到微学堂",
@@ -255,9 +263,9 @@ public class SocialJobsTest {
         AppFlow.click(main, R.id.llyt_mine_message);
         MyMessageActivity box = next(main);
         RecyclerView list = box.findViewById(R.id.rlv_message);
-        AppFlow.waitFor(() -> AppFlow.texts(list).containsAll(List.of("欢迎来到微学堂", "你的提问有了新回答")));
-        assertEquals(List.of("1", "1", "1"), List.of(text(box, R.id.tv_answer_msg_num), text(box, R.id.tv_comment_msg_num), text(box, R.id.tv_praise_msg_num)));
-        assertEquals(View.GONE, box.findViewById(R.id.tv_invitation_msg_num).getVisibility());
+        AppFlow.waitFor(() -> AppFlow.texts(list).containsAll(List.of("欢迎来到微学堂", "你的提问有了新回答", "王老师邀请你讲授攒班课：配方法攒班")));
+        assertEquals(List.of("1", "1", "1", "2"), List.of(text(box, R.id.tv_invitation_msg_num), text(box, R.id.tv_answer_msg_num),
+                text(box, R.id.tv_comment_msg_num), text(box, R.id.tv_praise_msg_num)));
 
         clickText(list, "欢迎来到微学堂");
         SystimMsgActivity notice = next(box);
@@ -266,6 +274,15 @@ public class SocialJobsTest {
         assertEquals(1, Backend.rows("message", "id", welcome).get(0).get("is_read"));
         clickText(list, "你的提问有了新回答");
         assertEquals(String.valueOf(question), started(QuestionDetailsActivity.class).getStringExtra("id"));
+        clickText(list, "王老师邀请你讲授攒班课");
+        assertEquals("消息已读成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, started(InvitationUsActivity.class).getIntExtra("index", 0));
+
+        AppFlow.click(box, R.id.rlyt_invitation_us);
+        InvitationUsActivity invited = next(box);
+        AppFlow.waitFor(() -> has(page(invited, 0), "十字相乘怎么找？") && has(page(invited, 1), "配方法攒班"));
+        clickText(page(invited, 0), "十字相乘怎么找？");
+        assertEquals(String.valueOf(asked), started(QuestionDetailsActivity.class).getStringExtra("id"));
 
         AppFlow.click(box, R.id.rlyt_answer_us);
         AnswerUsActivity answers = next(box);
@@ -280,11 +297,12 @@ public class SocialJobsTest {
 
         AppFlow.click(box, R.id.rlyt_praise_us);
         PraiseUsActivity praises = next(box);
-        AppFlow.waitFor(() -> AppFlow.texts(praises.findViewById(R.id.rlv_my_works)).contains("王老师"));
+        AppFlow.waitFor(() -> AppFlow.texts(praises.findViewById(R.id.rlv_my_works)).stream().filter("王老师"::equals).count() == 2);
 
         ((SmartRefreshLayout) box.findViewById(R.id.srl_list)).autoRefresh();
         AppFlow.waitFor(() -> box.findViewById(R.id.tv_answer_msg_num).getVisibility() == View.GONE);
-        assertEquals(View.GONE, box.findViewById(R.id.tv_praise_msg_num).getVisibility());
+        assertEquals(List.of(View.GONE, View.GONE), List.of(box.findViewById(R.id.tv_praise_msg_num).getVisibility(),
+                box.findViewById(R.id.tv_invitation_msg_num).getVisibility()));
         assertEquals("1", text(box, R.id.tv_comment_msg_num));
     }
 
@@ -488,6 +506,28 @@ public class SocialJobsTest {
         AppFlow.waitFor(() -> Backend.rows("share", "user_id", me).size() == 1);
         Map<String, Object> told = Backend.rows("message", "user_id", TEACHER).get(1);
         assertEquals(List.of(18, String.valueOf(video)), List.of(told.get("type"), told.get("link")));
+    }
+
+    /** J61 in a live room: its share icon shows the sheet without friends or 举报 and 差评; a platform answers. */
+    @Test
+    public void shareFromALiveRoom() {
+        call(login("13800000001", "teacher123"), Api.ADDRESS_OPEN_LIVE_CREATE, "title", "晚间答疑", "cate_id", "13");
+        MainActivity main = AppFlow.launch();
+        clickText(main.findViewById(R.id.rv_tab), "微讲");
+        SpeakActivity speak = next(main);
+        AppFlow.waitFor(() -> speak.findViewById(R.id.iv_live) != null && speak.findViewById(R.id.iv_live).isShown());
+        speak.findViewById(R.id.iv_live).performClick();
+        Activity live = next(speak);
+        AppFlow.waitFor(() -> live.findViewById(R.id.iv_look_share) != null && has(live.getWindow().getDecorView(), "王老师"));
+        live.findViewById(R.id.iv_look_share).performClick();
+        AppFlow.waitFor(() -> AppFlow.popup() instanceof SharePop);
+        PopupWindow pop = AppFlow.popup();
+        View sheet = pop.getContentView();
+        assertEquals(List.of(View.GONE, View.GONE), List.of(sheet.findViewById(R.id.rv_friend).getVisibility(),
+                sheet.findViewById(R.id.llyt_pop_bottom).getVisibility()));
+        clickText(sheet.findViewById(R.id.rv_share), "朋友圈");
+        assertEquals("微信朋友圈分享", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pop.isShowing());
     }
 
     // ---- steps ----
