@@ -274,7 +274,9 @@ public class SocialJobsTest {
         assertEquals(1, Backend.rows("message", "id", welcome).get(0).get("is_read"));
         clickText(list, "你的提问有了新回答");
         assertEquals(String.valueOf(question), started(QuestionDetailsActivity.class).getStringExtra("id"));
+        ShadowToast.reset();
         clickText(list, "王老师邀请你讲授攒班课");
+        AppFlow.waitFor(() -> shadowOf(box).peekNextStartedActivity() != null);
         assertEquals("消息已读成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, started(InvitationUsActivity.class).getIntExtra("index", 0));
 
