@@ -142,7 +142,7 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
                         if (aftertitle.length() > 30) {
                             edtTitle.setText(edtTitle.getText().toString().substring(0, 30));
                             edtTitle.setSelection(edtTitle.getText().toString().length());
-                            ToastUtils.show(context, "输入字数超过了200个");
+                            ToastUtils.show(context, "输入字数超过了30个");
                         }
                     }
                 }
