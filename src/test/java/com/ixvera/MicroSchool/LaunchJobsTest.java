@@ -25,10 +25,12 @@ import com.ixvera.MicroSchool.view.course.activity.LaunchClassCourseActivity;
 import com.ixvera.MicroSchool.view.course.activity.LaunchLiveCourseActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseIntroduceActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveCourseNoticeActivity;
+import com.ixvera.MicroSchool.view.course.activity.LiveDetailsActivity;
 import com.ixvera.MicroSchool.view.course.activity.LiveTimeTableActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ClassDetailsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.MyLaunchActivity;
 import com.ixvera.MicroSchool.view.mine.activity.MyWorksActivity;
+import com.ixvera.MicroSchool.view.mine.activity.PersonHomeActivity;
 import com.ixvera.MicroSchool.view.video.activity.ShortVideoActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -472,6 +474,9 @@ public class LaunchJobsTest {
         }
         entry(main, "发起攒班课");
         LaunchClassCourseActivity launch = open(main, LaunchClassCourseActivity.class);
+        type(launch, R.id.edt_title, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多出");
+        assertEquals("输入字数超过了30个", toast());
+        assertEquals("(30/30)", ((TextView) launch.findViewById(R.id.tv_num)).getText().toString());
         basics(launch, "攒班");
         AppFlow.click(launch, R.id.tv_to_next);
         assertEquals("请邀请攒班老师", toast());
@@ -606,5 +611,44 @@ public class LaunchJobsTest {
         skipPreview(open(table, LiveCourseNoticeActivity.class), table, intro, launch);
         assertEquals("周六全天", course("教师资格面试辅导").get("sign_time"));
         assertEquals(3, backend.Backend.rows("course_teacher", "course_id", 3).get(0).get("teacher_id"));
+    }
+
+    @Test
+    public void anotherTeachersLaunches() {
+        AppFlow.backend();
+        String id = post(token("13800000001", "teacher123"), Api.ADDRESS_CREAT_CLASS_COURSE, "cate_id", "11", "title", "面试冲刺班",
+                "sign_up", "20", "sign_down", "2", "price", "50", "teacher_id", "3").replace("\"", "");
+        String me = AppFlow.signIn("13800000003", "teacher456").getUserinfo().getUser_token();
+        assertEquals("null", post(me, Api.ADDRESS_AGREE_COURSE, "course_id", id, "type", ""));
+        MainActivity main = AppFlow.launch();
+        RecyclerView papers = main.findViewById(R.id.rv_papers);
+        AppFlow.waitFor(() -> find(papers, "王老师") != null);
+        View row = find(papers, "王老师");
+        while (row.getParent() != papers) row = (View) row.getParent();
+        row.findViewById(R.id.civ_collection_image).performClick();
+        AppFlow.idle();
+        PersonHomeActivity home = open(main, PersonHomeActivity.class);
+        AppFlow.click(home, R.id.tv_other_launch);
+        MyLaunchActivity launches = open(home, MyLaunchActivity.class);
+        assertEquals("他的发起", ((TextView) launches.findViewById(R.id.center_title)).getText().toString());
+        assertEquals("", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
+        RecyclerView list = launches.findViewById(R.id.rlv_my_works);
+        later(() -> list.getAdapter().getItemCount() == 4);
+
+        rowWith(list, "一元二次方程入门").performClick();
+        Intent live = shadowOf(launches).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(List.of("1", "1"), List.of(live.getStringExtra("courseId"), live.getStringExtra("type")));
+
+        rowWith(list, "面试冲刺班").performClick();
+        ClassDetailsActivity details = open(launches, ClassDetailsActivity.class);
+        RecyclerView teachers = details.findViewById(R.id.rlv_data);
+        AppFlow.waitFor(() -> teachers.getAdapter().getItemCount() == 1);
+        rowWith(teachers, "李老师").findViewById(R.id.tv_agree).performClick();
+        AppFlow.idle();
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_sure);
+        waitToast("这不是您发起的课程");
+        assertEquals(0, course("面试冲刺班").get("teacher_id"));
+        assertEquals(0, backend.Backend.rows("course_teacher", "course_id", id).get(0).get("is_confirm"));
     }
 }
