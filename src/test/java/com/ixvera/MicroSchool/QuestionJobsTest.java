@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.MicroSchool.pop.QuestionTypPop;
 import com.ixvera.MicroSchool.pop.RewardFailPop;
+import com.ixvera.MicroSchool.pop.SharePop;
 import com.ixvera.MicroSchool.pop.SurePublishPop;
 import com.ixvera.MicroSchool.view.mine.activity.InvitationUsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
@@ -35,6 +36,7 @@ import com.ixvera.MicroSchool.view.question.Fragment.QuestionAttentionFragment;
 import com.ixvera.MicroSchool.view.question.Fragment.PutQuestionFragment;
 import com.ixvera.MicroSchool.view.question.Fragment.QuestionFindFragment;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -50,7 +52,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,7 +123,9 @@ public class QuestionJobsTest {
         picked.setPath(jpg.getPath());
         picked.setRealPath(jpg.getPath());
         picked.setMimeType("image/jpeg");
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        Intent gallery = shadowOf(main).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
         assertEquals(1, ((RecyclerView) ask.findViewById(R.id.crlv_add_image)).getAdapter().getItemCount());
 
         View invite = invitationPop(ask, R.id.llyt_bootom);
@@ -157,8 +160,10 @@ public class QuestionJobsTest {
         RecyclerView answers = detail.findViewById(R.id.rlv_answer);
         assertEquals("王老师", text(answers.getChildAt(0), R.id.tv_collect_name));
 
+        AppFlow.click(detail, R.id.cl_header);
         AppFlow.click(detail, R.id.iv_praise);
         until(() -> AppFlow.texts(screen).contains("1同问"));
+        assertTrue("no follow of oneself", backend.Backend.rows("follow").isEmpty());
         assertEquals(List.of("1", 2), List.of(last("praise").get("type"), last("praise").get("user_id")));
         AppFlow.click(detail, R.id.tv_new);
         until(() -> "小周".equals(text(answers.getChildAt(0), R.id.tv_collect_name)));
@@ -177,12 +182,15 @@ public class QuestionJobsTest {
         assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
     }
 
-    /** J23: 去回答 opens AnswerActivity, which refuses an empty answer and sends one, then closes. */
+    /** J23: another user follows the asker, 去回答 opens AnswerActivity, which refuses an empty answer and sends one, then closes. */
     @Test
     public void answerQuestion() {
         AppFlow.backend();
         int me = signIn("13900000013");
         QuestionDetailsActivity detail = openQuestion("【数学】一元二次方程的判别式怎么用？");
+        AppFlow.click(detail, R.id.cl_header);
+        until(() -> icon(detail.findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        assertEquals(List.of(me, 2), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
         AppFlow.click(detail, R.id.tv_to_answer);
         AnswerActivity answer = AppFlow.follow(detail);
         AppFlow.click(answer, R.id.tv_submit_answer);
@@ -196,7 +204,7 @@ public class QuestionJobsTest {
         assertEquals(List.of(1, me, "把判别式和零比较"), List.of(a.get("question_id"), a.get("user_id"), a.get("reply")));
     }
 
-    /** J24: an answer's gifts are paid from the 同币 balance (RewardFailPop when short); collect, praise and follow toggle. */
+    /** J24: an answer's gifts are paid from the 同币 balance (RewardFailPop when short); collect, praise and follow toggle; invite a teacher. */
     @Test
     public void rewardAndCollectAnswer() {
         AppFlow.backend();
@@ -227,6 +235,14 @@ public class QuestionJobsTest {
         AppFlow.click(detail, R.id.riv_head);
         until(() -> icon(detail.findViewById(R.id.iv_follow)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(me, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
+
+        View invite = invitationPop(screen, R.id.tv_invitation);
+        AppFlow.click(invite, R.id.tv_title_right);
+        until(() -> view(invite, "王老师") != null);
+        item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
+        AppFlow.click(invite, R.id.tv_sure);
+        until(() -> "已成功邀请王老师".equals(toast()));
+        assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
     }
 
     /** J25: a comment on the answer through ReplyPop, a reply to it and a like in AllCommentActivity, the reply in AllReplyActivity. */
@@ -270,7 +286,7 @@ public class QuestionJobsTest {
         assertEquals("不客气", text(rows.getChildAt(0), R.id.tv_content));
     }
 
-    /** J26: ReportPop on a comment opens ReportActivity, which needs a reason and sends it; a bad review needs its text. */
+    /** J26: ReportPop on a comment opens ReportActivity, which needs a reason and sends it; the share sheet's 差评 needs its text. */
     @Test
     public void reportAndBadReview() {
         AppFlow.backend();
@@ -284,6 +300,8 @@ public class QuestionJobsTest {
         ReportActivity report = AppFlow.follow(detail);
         AppFlow.click(report, R.id.tv_submit);
         assertEquals("请输入举报原因", toast());
+        ((TextView) report.findViewById(R.id.edt_input_report)).setText("三".repeat(101));
+        assertEquals(List.of("输入字数超过了100个", "100/100"), List.of(toast(), text(report.getWindow().getDecorView(), R.id.edt_input_num)));
         ((TextView) report.findViewById(R.id.edt_input_report)).setText("答非所问");
         AppFlow.click(report, R.id.tv_submit);
         until(report::isFinishing);
@@ -293,9 +311,10 @@ public class QuestionJobsTest {
         assertEquals(List.of(me, String.valueOf(comment), "1", "4", "答非所问"),
                 List.of(r.get("user_id"), r.get("report_id"), r.get("report_user_id"), r.get("type"), r.get("reason")));
 
-        // SharePop's 差评 (a sheet nothing shows yet) opens BadPostActivity with these extras.
-        Intent bad = new Intent(detail, BadPostActivity.class).putExtra("type", "3").putExtra("badId", "1").putExtra("badUserId", "1");
-        BadPostActivity post = Robolectric.buildActivity(BadPostActivity.class, bad).setup().get();
+        AppFlow.click(detail, R.id.iv_right);
+        until(() -> AppFlow.popup() instanceof SharePop);
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.llyt_bad);
+        BadPostActivity post = AppFlow.follow(detail);
         AppFlow.click(post, R.id.tv_submit_bad_post);
         assertEquals("请输入差评内容", toast());
         ((TextView) post.findViewById(R.id.edt_bad_post)).setText("回答太简略");
