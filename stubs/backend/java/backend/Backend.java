@@ -158,7 +158,7 @@ public final class Backend {
         }
     }
 
-    /** Drops everything stored since the start: back to the seed data. */
+    /** Drops everything stored since the start: back to the seed data, with no one in the live rooms. */
     public static void reset() {
         if (away()) {
             forward(Backend.class, "reset");
@@ -167,6 +167,7 @@ public final class Backend {
         synchronized (LOCK) {
             db = Store.seeded();
         }
+        LiveSocket.reset();
     }
 
     /** The last SMS code issued for the phone and type ("1" register, "2" reset password, "4" change phone), or null. */

@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 final class LiveSocket extends WebSocketServer {
+    private static LiveSocket current;
     private final Map<String, Set<WebSocket>> rooms = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
     private Exception failed;
@@ -39,6 +40,7 @@ final class LiveSocket extends WebSocketServer {
     /** Starts the server in a daemon thread and waits until it listens. */
     static void open(int port) {
         LiveSocket s = new LiveSocket(port);
+        current = s;
         Thread t = new Thread(s, "backend-live-socket");
         t.setDaemon(true);
         t.start();
@@ -49,6 +51,18 @@ final class LiveSocket extends WebSocketServer {
         }
         if (s.failed != null) {
             throw new IllegalStateException("live socket: " + s.failed, s.failed);
+        }
+    }
+
+    /** Closes every connection and empties the rooms (Backend.reset). */
+    static void reset() {
+        if (current != null) {
+            synchronized (current) {
+                current.rooms.clear();
+            }
+            for (WebSocket c : current.getConnections()) {
+                c.close();
+            }
         }
     }
 

@@ -28,7 +28,7 @@ final class VideoRoutes implements Backend.Routes {
 
     /**
      * getSpeakList, getVideoList, getVideoSingleList: type "1" and "2" every item (open live rooms while they
-     * are live), "3" those of the users the signed-in user follows; narrowed by cate_id (with its sub-categories)
+     * are live), "3" those of the users the signed-in user follows; narrowed by cate_id (with its sub-categories; none or 0: all)
      * and title; with video_id the list starts at that video. Newest first, pages counted from 1 (0 is the
      * first page too). Each item carries the fields of SpeakListBean and VideoBean.
      */
@@ -36,7 +36,7 @@ final class VideoRoutes implements Backend.Routes {
         Map<String, Object> me = req.userOrNull();
         List<Map<String, Object>> items = Backend.db().where("video", v -> !LiveRoutes.ended(v)
                 && (!"3".equals(req.str("type")) || me != null && FollowRoutes.isFollow(me, v.get("user_id")) == 1)
-                && (req.str("cate_id").isEmpty() || under(v.get("cate_id"), req.str("cate_id")))
+                && (req.num("cate_id", 0) == 0 || under(v.get("cate_id"), req.str("cate_id")))
                 && String.valueOf(v.get("title")).contains(req.str("title")));
         items.sort(Comparator.comparing((Map<String, Object> v) -> (Integer) v.get("id")).reversed());
         Map<String, Object> first = Backend.db().get("video", req.str("video_id"));
