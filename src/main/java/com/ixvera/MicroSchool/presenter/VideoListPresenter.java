@@ -16,6 +16,7 @@ import com.ixvera.base.ui.activity.BasicsActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -30,6 +31,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
     private String type="";
     private String cateId="";
     private String is_info="";
+    private Disposable datas;
     public VideoListPresenter(BasicsActivity context) {
         super(context);
         apiService = RetrofitFactory.getInstance(context).create(Api.class);
@@ -69,6 +71,8 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
         // The loading state is shown first, so either showViewContent or showViewError must later
         // replace it.
         view.showViewLoading();
+        // A newer load drops one still under way, so the list asked for last is the one shown.
+        if (datas != null) datas.dispose();
     apiService.getGiftList()
            .flatMap(new RxBasicsFunc1<BasicsResponse<List<GiftBean>>>())
            .flatMap(new Function<BasicsResponse<List<GiftBean>>, ObservableSource<BasicsResponse<VideoBean>>>() {
@@ -82,6 +86,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
            })
            .compose(getLifecycleProvider().<BasicsResponse<VideoBean>>bindToLifecycle())
            .compose(RxSchedulersHelper.<BasicsResponse<VideoBean>>toMain())
+           .doOnSubscribe(d -> datas = (Disposable) d)
            .subscribe(new RxBasicsObserver<BasicsResponse<VideoBean>>() {
                @Override
                protected void success(BasicsResponse<VideoBean> data) {

@@ -312,7 +312,7 @@ public class LiveNoticeActivity extends BasicsMVPActivity<LiveNoticePresenter> i
                     @Override
                     public void uploadFail(String value) {
                         LogUtils.e("失败", "  fail" + value);
-                        toast("视频上传失败，请检查您的网络连接，重新上传");
+                        runOnUiThread(() -> toast("视频上传失败，请检查您的网络连接，重新上传"));
                         progressDialog.dismiss();
                     }
 
@@ -322,7 +322,7 @@ public class LiveNoticeActivity extends BasicsMVPActivity<LiveNoticePresenter> i
                         // and target 2048 give 25. A target of 0 would throw ArithmeticException.
                         int progress = (int) (complete * 100 / target);
                         Log.e("szy", "progress=" + progress);
-                        progressDialog.setMessage(progress == 100 ? "上传成功" : "上传进度：" + progress + "%");
+                        runOnUiThread(() -> progressDialog.setMessage(progress == 100 ? "上传成功" : "上传进度：" + progress + "%"));
                     }
                 }
         );
