@@ -29,8 +29,8 @@ final class VideoRoutes implements Backend.Routes {
     /**
      * getSpeakList, getVideoList, getVideoSingleList: type "1" and "2" every item (open live rooms while they
      * are live), "3" those of the users the signed-in user follows; narrowed by cate_id (with its sub-categories; none or 0: all)
-     * and title; with video_id the list starts at that video. Newest first, pages counted from 1 (0 is the
-     * first page too). Each item carries the fields of SpeakListBean and VideoBean.
+     * and title; with video_id the list starts at that video. Newest first, pages counted from 0, as the
+     * first loads (SpeakPresenter.getData, VideoListPresenter.getDatas) and the speak lists ask. Each item carries the fields of SpeakListBean and VideoBean.
      */
     private Object list(Req req) {
         Map<String, Object> me = req.userOrNull();
@@ -45,7 +45,7 @@ final class VideoRoutes implements Backend.Routes {
             items.add(0, first);
         }
         int limit = Math.max(1, req.num("limit", 20));
-        int from = Math.min(items.size(), (Math.max(1, req.num("page", 1)) - 1) * limit);
+        int from = Math.min(items.size(), Math.max(0, req.num("page", 0)) * limit);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> v : items.subList(from, Math.min(items.size(), from + limit))) {
             out.add(item(v, me));

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +57,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -209,7 +212,7 @@ public class VideoJobsTest {
         pick(AppFlow.popup(), R.id.rlv_course, 2);
         assertEquals("计算机", ((TextView) send.findViewById(R.id.tv_choose)).getText().toString());
         gallery(send, R.id.iv_thumb, file("cover.png", 64));
-        AppFlow.waitFor(() -> Backend.rows("file").size() == 1);
+        coverIn();
         AppFlow.click(send, R.id.tv_send_video);
         AppFlow.waitFor(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -422,6 +425,40 @@ public class VideoJobsTest {
         assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The feed and 发现 count pages from 0 as their first load does: the next page follows the first, a reload starts again. */
+    @Test
+    public void feedAndFindLoadTheNextPageAndReloadTheFirst() {
+        for (int i = 1; i <= 21; i++) {
+            Backend.insert("video", Map.of("user_id", 1, "cate_id", 14, "type", 1, "title", "第" + i + "讲", "remark", "",
+                    "video_path", Backend.BASE + "files/v.mp4", "thumb_image", "", "create_time", "2030-02-01 10:00:00"));
+        }
+        SpeakActivity speak = speak(launch(VIEWER, "abc123"));
+        VideoListFragment feed = feed(speak, "2");
+        assertEquals(20, count(feed));
+        swipe(feed, 19);
+        SmartRefreshLayout pull = feed.getView().findViewById(R.id.stf_layout);
+        pullUp(pull);
+        AppFlow.waitFor(() -> count(feed) == 24);
+        swipe(feed, 20);
+        assertTrue(page(feed).mTitle.getText().toString().endsWith("第1讲"));
+        swipe(feed, 0);
+        assertTrue(pull.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.waitFor(() -> count(feed) == 20 && page(feed).mTitle.getText().toString().endsWith("第21讲"));
+
+        AppFlow.click(speak, R.id.ll_top_left);
+        View find = fragment(speak, SpeakFindFragment.class).getView();
+        RecyclerView list = find.findViewById(R.id.rlv_course_find);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout findPull = find.findViewById(R.id.srf_list);
+        pullUp(findPull);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 24);
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).toString().contains("第1讲"));
+        assertFalse("no page after the last", findPull.autoLoadMore());
+    }
+
     // ---- arranging and driving ----
 
     /** Signs the user in as the app does on login and launches the app to MainActivity. */
@@ -496,8 +533,20 @@ public class VideoJobsTest {
         AppFlow.click(notice, R.id.tv_live_to_start);
         assertEquals("请上传封面图", ShadowToast.getTextOfLatestToast());
         gallery(notice, R.id.civ_thumb, file("cover.png", 64));
-        AppFlow.waitFor(() -> Backend.rows("file").size() == 1);
+        coverIn();
         return video;
+    }
+
+    /** Pulls the list up past its footer, as a user asks for the next page. */
+    private static void pullUp(SmartRefreshLayout refresh) {
+        assertTrue("load more is on", refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Waits until the cover picked last is uploaded and its id is back on the screen (its loading dialog closes). */
+    private static void coverIn() {
+        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, Backend.rows("file").size());
     }
 
     /** SpeakActivity's feed page of that type ("2" 推荐, "3" 关注), once its list has come. */

@@ -178,12 +178,11 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
             speakAdapter.setNewData(bean.getData());
         } else {
             if (bean.getData() != null) {
-                // Items are added straight into the adapter's list without a notify call here.
-                speakAdapter.getData().addAll(bean.getData());
+                speakAdapter.addData(bean.getData());
             }
         }
 
-        if (last_page >= page) {
+        if (page + 1 >= last_page) {
             srfList.setNoMoreData(true);
         } else {
             srfList.setNoMoreData(false);

@@ -190,7 +190,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 presenter.getVideoList(type, "", "20",
-                        String.valueOf(page));
+                        String.valueOf(page - 1));
             }
         });
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -200,7 +200,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
                 // it to decide whether to replace or append.
                 page++;
                 presenter.getVideoList(type, "", "20",
-                        String.valueOf(page));
+                        String.valueOf(page - 1));
             }
         });
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
