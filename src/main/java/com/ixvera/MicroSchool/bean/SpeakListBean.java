@@ -29,6 +29,7 @@ public class SpeakListBean {
         private int collection_num;
         private int aid;
         private int user_id;
+        private int live_id;
 
         public String getCate_name() {
             return cate_name;
@@ -88,6 +89,10 @@ public class SpeakListBean {
 
         public int getUser_id() {
             return user_id;
+        }
+
+        public int getLive_id() {
+            return live_id;
         }
     }
 }

@@ -149,8 +149,8 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (onClickListener != null) {
-                    // The video id is passed as a string; nothing happens if no listener was set.
-                    onClickListener.onClick("" + speakAdapter.getData().get(i).getAid());
+                    // The live id is passed as a string; nothing happens if no listener was set.
+                    onClickListener.onClick("" + speakAdapter.getData().get(i).getLive_id());
                 }
             }
         });
