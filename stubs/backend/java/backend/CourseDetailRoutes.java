@@ -4,12 +4,14 @@
  * teacher claiming a class course and the invited teachers' answers (collecting a course is GiftRoutes' onCollect).
  * Tables: course {type 1 live / 2 recorded / 3 class, user_id (the creator), cate_id, title, thumb_image (file id),
  * sign_up (most places), sign_down (fewest to open), sign_time, price, short_detail, content (image ids)}; section
- * {course_id, section_sort, title, start_time, end_time, is_free, status 0 not started / 1 replay / 2 live, video_url,
- * group_id (the live room), answer (the running quiz's right answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order {user_id, course_id, price,
- * status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money, change_type_name, remark}; live_watch and
- * live_answer {section_id, user_id, ...}; course_teacher, one row per teacher invited to or claiming a class course
- * {course_id, teacher_id, is_receive (0 not yet, 1 agreed, 2 refused, 3 cancelled), is_confirm (the initiator's: 0 not
- * yet, 1 accepted, 2 refused, 4 another accepted), claim (1: the teacher claimed it uninvited)}.
+ * {course_id, section_sort, title, start_time, end_time, is_free ("0": the trial lesson, as the launch screens send
+ * it), status 0 not started / 1 replay / 2 live, video_url, group_id (the live room; none: the section's id), answer
+ * (the running quiz's right answer), is_show}; section_file {section_id, title, thumb, url, is_datum}; course_order
+ * {user_id, course_id, price, status 0 unpaid / 1 paid}; currency_log {user_id, is_add, change_money,
+ * change_type_name, remark}; live_watch and live_answer {section_id, user_id, ...}; course_teacher, one row per
+ * teacher invited to or claiming a class course {course_id, teacher_id, is_receive (0 not yet, 1 agreed, 2 refused,
+ * 3 cancelled), is_confirm (the initiator's: 0 not yet, 1 accepted, 2 refused, 4 another accepted), claim (1: the
+ * teacher claimed it uninvited)}.
  */
 package backend;
 
@@ -52,9 +54,9 @@ final class CourseDetailRoutes implements Backend.Routes {
         int audition = 0;
         for (Map<String, Object> s : secs) {
             sectionOut.add(Store.row("id", s.get("id"), "title", s.get("title"), "status", num(s.get("status")),
-                    "group_id", str(s.get("group_id")), "live_id", num(s.get("live_id"))));
+                    "group_id", room(s), "live_id", num(s.get("live_id"))));
             minutes += minutes(str(s.get("start_time")), str(s.get("end_time")));
-            audition |= num(s.get("is_free"));
+            audition |= trial(s) ? 1 : 0;
         }
         List<Map<String, Object>> teachers = new ArrayList<>();
         if (num(c.get("type")) == 3) {
@@ -83,19 +85,20 @@ final class CourseDetailRoutes implements Backend.Routes {
                 "share_url", Backend.BASE + "share/course/" + c.get("id"), "teacher_arr", teachers, "section", sectionOut);
     }
 
-    /** audition(id): the course's first free lesson, AuditionBean; status 0 means it can't be watched yet. */
+    /** audition(id): the course's trial lesson, AuditionBean; status 0 means it can't be watched yet. */
     private Object audition(Req req) {
         Map<String, Object> me = req.user();
         Map<String, Object> c = course(req.str("id"));
-        for (Map<String, Object> s : sections(c.get("id"))) {
-            if (num(s.get("is_free")) == 1) {
+        List<Map<String, Object>> secs = sections(c.get("id"));
+        for (Map<String, Object> s : secs) {
+            if (trial(s)) {
                 Map<String, Object> t = Backend.db().get("user", c.get("user_id"));
                 return Store.row("status", num(s.get("status")), "is_show", s.get("is_show") == null ? 1 : num(s.get("is_show")),
                         "user_nickname", t.get("user_nickname"), "head_img", FileRoutes.url(t.get("head_img")),
-                        "teacher_id", t.get("id"), "is_follow", isFollow(me, t.get("id")), "group_id", str(s.get("group_id")),
+                        "teacher_id", t.get("id"), "is_follow", isFollow(me, t.get("id")), "group_id", room(s),
                         "course_id", c.get("id"), "is_me", isMe(me, t.get("id")), "user_id", t.get("id"),
                         "video_url", str(s.get("video_url")), "id", s.get("id"),
-                        "title", "第" + num(s.get("section_sort")) + "讲", "introduction", s.get("title"));
+                        "title", "第" + (secs.indexOf(s) + 1) + "讲", "introduction", s.get("title"));
             }
         }
         throw Backend.fail("该课程暂无试听");
@@ -204,8 +207,8 @@ final class CourseDetailRoutes implements Backend.Routes {
     private Object answer(Req req) {
         Map<String, Object> me = req.user();
         Map<String, Object> s = null;
-        for (Map<String, Object> x : Backend.db().find("section", "group_id", req.str("group_id"))) {
-            if (num(x.get("status")) == 2) {
+        for (Map<String, Object> x : Backend.db().list("section")) {
+            if (num(x.get("status")) == 2 && room(x).equals(req.str("group_id"))) {
                 s = x;
             }
         }
@@ -327,10 +330,10 @@ final class CourseDetailRoutes implements Backend.Routes {
         return l;
     }
 
-    /** A creator may watch every lesson, a buyer too, anybody a free one; otherwise refused. */
+    /** A creator may watch every lesson, a buyer too, anybody the trial; otherwise refused. */
     private static void mayWatch(Map<String, Object> me, Map<String, Object> c, Map<String, Object> s) {
         Map<String, Object> order = order(me, c);
-        if (isMe(me, c.get("user_id")) == 0 && num(s.get("is_free")) != 1 && (order == null || num(order.get("status")) != 1)) {
+        if (isMe(me, c.get("user_id")) == 0 && !trial(s) && (order == null || num(order.get("status")) != 1)) {
             throw Backend.fail(order == null ? "您还未报名" : "您还未购买");
         }
     }
@@ -338,6 +341,15 @@ final class CourseDetailRoutes implements Backend.Routes {
     /** Places left: the most places less the paid sign-ups. */
     static int residue(Map<String, Object> c) {
         return Math.max(0, num(c.get("sign_up")) - paid(c));
+    }
+
+    private static boolean trial(Map<String, Object> s) {
+        return "0".equals(str(s.get("is_free")));
+    }
+
+    /** The lesson's live room (IM group, TRTC room): its group_id, else its own id. */
+    private static String room(Map<String, Object> s) {
+        return s.get("group_id") == null || str(s.get("group_id")).isEmpty() ? str(s.get("id")) : str(s.get("group_id"));
     }
 
     private static int paid(Map<String, Object> c) {
