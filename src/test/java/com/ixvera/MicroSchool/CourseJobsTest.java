@@ -406,7 +406,7 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> rows.getChildAt(0).findViewById(R.id.tv_is_cannel).isShown());
         AppFlow.click(rows.getChildAt(0), R.id.tv_is_cannel);
         settled();
-        assertTrue(rows.getChildAt(0).findViewById(R.id.tv_is_cannel).isShown());
         assertEquals(1, Backend.rows("course_teacher").get(0).get("is_receive"));
+        assertTrue(AppFlow.texts(rows).toString(), rows.getChildAt(0).findViewById(R.id.tv_is_cannel).isShown());
     }
 }
