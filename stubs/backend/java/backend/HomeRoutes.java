@@ -165,7 +165,7 @@ final class HomeRoutes implements Backend.Routes {
     }
 
     static boolean isTeacher(Map<String, Object> u) {
-        return Store.same(u.get("is_teacher"), 1) || Store.same(u.get("auth_status"), 3);
+        return ProfileRoutes.authStatus(u) == 3;
     }
 
     private static String label(Map<String, Object> u) {
