@@ -221,11 +221,14 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> Backend.rows("im_message").stream().anyMatch(m -> "老师讲得好".equals(m.get("text")) && "1002".equals(m.get("group"))));
     }
 
-    /** J15: a teacher claims a class course on its 信息 tab; the count goes up and SignUpPop explains what follows. */
+    /** J15: a teacher (certification passed) claims a class course on its 信息 tab; the count goes up and SignUpPop explains what follows. */
     @Test
     public void teacherClaimsClassCourse() {
         MainActivity main = student("0.00");
-        Backend.set("user", userId, "is_teacher", 1);
+        Map<String, Object> auth = new HashMap<>();
+        auth.put("user_id", userId);
+        auth.put("status", 1);
+        Backend.insert("teacher_auth", auth);
         LiveDetailsActivity d = open(main, 3);
         assertEquals("已有0名老师领取", text(d, R.id.tv_teacher_get));
         assertTrue(d.findViewById(R.id.tv_to_course).isShown());
