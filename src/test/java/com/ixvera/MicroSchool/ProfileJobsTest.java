@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.bumptech.glide.Glide;
 import com.ixvera.MicroSchool.view.login.LoginActivity;
 import com.ixvera.MicroSchool.view.mine.activity.AboutUsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ChangeLikeActivity;
@@ -148,6 +149,9 @@ public class ProfileJobsTest {
         assertEquals(Arrays.asList("男", "广东省", "高二学生"), Arrays.asList(text(again, R.id.tv_sex),
                 text(again, R.id.tv_choose_city), text(again, R.id.edt_input)));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rlv_add_image)).getAdapter().getItemCount());
+        // Images still loading would lay the screen out after the test, in the next one's set-up.
+        Glide.with(again).pauseAllRequests();
+        AppFlow.idle();
     }
 
     /** J42: 设置 → 修改兴趣: fewer than three refused, then three saved. */
