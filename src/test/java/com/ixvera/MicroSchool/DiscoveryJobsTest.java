@@ -334,7 +334,7 @@ public class DiscoveryJobsTest {
         assertEquals(0, count(followed));
     }
 
-    /** J10 checks: an empty nickname says 搜索内容不能为空; a nickname nobody has lists none; a teacher can't follow themself. */
+    /** J10 checks: a nickname nobody has lists none; an empty nickname says 搜索内容不能为空 and brings the list back; a teacher can't follow themself. */
     @Test
     public void teacherRankingChecks() {
         AppFlow.backend();
@@ -351,12 +351,13 @@ public class DiscoveryJobsTest {
         assertTrue(backend.Backend.rows("follow").isEmpty());
 
         EditText name = ranking.findViewById(R.id.et_nick_name);
-        name.setText(" ");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         name.setText("赵");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> count(rows) == 0);
+        name.setText(" ");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        await(() -> count(rows) == 2);
     }
 
     // ---- helpers ----
