@@ -141,20 +141,43 @@ public class SocialJobsTest {
         }
     }
 
-    /** The fans list loads its pages of 20 until the last, and then no more. */
+    /** The fans, find-friends and 邀请授课 lists load their pages of 20 until the last, show the rows added, and then no more. */
     @Test
-    public void fansLoadPageByPage() {
+    public void listsLoadPageByPage() {
         for (int i = 1; i <= 25; i++) follow(Backend.insert("user", row("user_nickname", "粉丝" + i, "head_img", "")), me);
         MainActivity main = mine();
-        AppFlow.click(main, R.id.llyt_mine_fans);
-        MyFansActivity fans = next(main);
-        RecyclerView list = fans.findViewById(R.id.rv_friend);
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
-        SmartRefreshLayout more = fans.findViewById(R.id.refresh_layout);
-        more.autoLoadMore();
-        AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 25);
-        AppFlow.waitFor(() -> more.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-        assertTrue(!more.autoLoadMore());
+        Object[][] lists = {{R.id.llyt_mine_fans, 25, "粉丝1"}, {R.id.llyt_mine_find_friends, 28, "粉丝25"}};
+        for (Object[] l : lists) {
+            AppFlow.click(main, (Integer) l[0]);
+            Activity screen = next(main);
+            RecyclerView list = screen.findViewById(R.id.rv_friend);
+            AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 20);
+            SmartRefreshLayout more = screen.findViewById(R.id.refresh_layout);
+            more.autoLoadMore();
+            AppFlow.waitFor(() -> list.getAdapter().getItemCount() == (Integer) l[1]);
+            settled(more);
+            for (int i = 0; i < 5; i++) list.scrollBy(0, 5000);
+            waitHas(list, (String) l[2]);
+            assertTrue(!more.autoLoadMore());
+        }
+        for (int i = 1; i <= 21; i++) {
+            int course = Backend.insert("course", row("type", 3, "user_id", TEACHER, "cate_id", 13, "title", "攒班" + i, "thumb_image", "",
+                    "sign_up", 30, "sign_down", 2, "sign_time", "2030-12-31", "price", "0.00", "content", ""));
+            Backend.insert("course_teacher", row("course_id", course, "teacher_id", me, "is_receive", 0, "is_confirm", 0));
+        }
+        AppFlow.click(main, R.id.llyt_mine_message);
+        MyMessageActivity box = next(main);
+        AppFlow.click(box, R.id.rlyt_invitation_us);
+        InvitationUsActivity invited = next(box);
+        tab(invited.findViewById(R.id.tablayout_works), 1);
+        RecyclerView courses = page(invited, 1);
+        SmartRefreshLayout more = invited.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.srl_works);
+        AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 20);
+        settled(more);
+        assertTrue(more.autoLoadMore());
+        AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 21);
+        for (int i = 0; i < 5; i++) courses.scrollBy(0, 5000);
+        waitHas(courses, "攒班1");
     }
 
     /** J54: Mine → 发现 lists every other user; a search, following one, and their home page shows it. */
@@ -533,6 +556,14 @@ public class SocialJobsTest {
     }
 
     // ---- steps ----
+
+    /** Waits, letting its animations run, until the refresh layout neither refreshes nor loads. */
+    private static void settled(SmartRefreshLayout layout) {
+        AppFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+    }
 
     /** Mine → 微课习题 (one asked by 小林 filed as mine) → its row: the question's details, loaded. */
     private QuestionDetailsActivity questionFromMyList() {

@@ -218,13 +218,12 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
                 }
 
             }else {
-                // Later pages are added to the adapter list in place; this method does not notify
-                // the adapter of the insert.
-                if(myDiscipleData.getData() != null)friendAdapter.getData().addAll(myDiscipleData.getData());
+                // Later pages are appended to the adapter's rows and shown.
+                if(myDiscipleData.getData() != null)friendAdapter.addData(myDiscipleData.getData());
             }
         }
-        // Example: with last_page 3, load-more is disabled once page reaches 3.
-        if(page>=last_page){
+        // No more once the page fetched (counted from 0) is the last of last_page pages.
+        if(page+1>=last_page){
             refreshLayout.setNoMoreData(true);
         }else {
             refreshLayout.setNoMoreData(false);

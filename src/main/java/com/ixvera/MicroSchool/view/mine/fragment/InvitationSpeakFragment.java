@@ -185,11 +185,10 @@ public class InvitationSpeakFragment extends StatusFragment<InvitationAnswerPres
             }
             invitationUsAdapter.setNewData(model.getData());
         } else if (model.getData()!=null) {
-            invitationUsAdapter.getData().addAll(model.getData());
+            invitationUsAdapter.addData(model.getData());
         }
-        // last_page is compared with the zero-based local page, so when last_page is at least the
-        // current page load-more is turned off.
-        if (total >= page) {
+        // No more once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= total) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
