@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixvera.MicroSchool.api.Api;
 import com.ixvera.base.bean.UserBean;
+import com.ixvera.base.dao.factory.RetrofitFactory;
 import com.ixvera.base.utils.GsonUtils;
 import com.ixvera.base.utils.SPUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -108,6 +110,14 @@ public final class AppFlow {
     /** Idles the main looper until cond holds (network results arrive on it), at most 10 s. */
     public static void waitFor(BooleanSupplier cond) {
         Loopers.idleMainUntil(cond, 10_000);
+    }
+
+    /** Waits until no request of the app is under way and their answers have reached the main looper. */
+    public static void quiet() {
+        Dispatcher calls = ((OkHttpClient) RetrofitFactory.getInstance(RuntimeEnvironment.getApplication())
+                .callFactory()).dispatcher();
+        int[] calm = {0};
+        waitFor(() -> (calm[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? calm[0] + 1 : 0) >= 3);
     }
 
     /** The popup shown last, if it still shows, else null. */

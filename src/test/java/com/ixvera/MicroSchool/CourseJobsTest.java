@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,11 +28,8 @@ import com.ixvera.MicroSchool.view.course.activity.LiveDetailsActivity;
 import com.ixvera.MicroSchool.view.course.activity.RecordingPlayActivity;
 import com.ixvera.MicroSchool.view.course.activity.SignUpActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -292,14 +287,9 @@ public class CourseJobsTest {
         AppFlow.click(messages, R.id.rlyt_invitation_us);
         Activity invitations = AppFlow.follow(messages);
         tab(invitations, R.id.tablayout_works, 1);
-        View page = ((ViewGroup) invitations.findViewById(R.id.vp_works)).getChildAt(1);
-        // The tab's refresh ends before a row is answered, so that it brings back no row as it stood before.
-        SmartRefreshLayout refresh = page.findViewById(R.id.srl_works);
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return refresh.getState() == RefreshState.None;
-        });
-        return page.findViewById(R.id.rlv_my_works);
+        // The tab's loads end before a row is answered, so that none brings back a row as it stood before.
+        AppFlow.quiet();
+        return ((ViewGroup) invitations.findViewById(R.id.vp_works)).getChildAt(1).findViewById(R.id.rlv_my_works);
     }
 
     /** Waits until the request's progress dialog has closed. */
