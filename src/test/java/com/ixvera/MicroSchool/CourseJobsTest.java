@@ -2,9 +2,9 @@ package com.ixvera.MicroSchool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.MicroSchool.AppFlow.settled;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -38,7 +38,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: course detail, sign-up and paying with 同币, lessons, live class, claims and invitations (J12 to J16). */
@@ -290,11 +289,6 @@ public class CourseJobsTest {
         // The tab's loads end before a row is answered, so that none brings back a row as it stood before.
         AppFlow.quiet();
         return ((ViewGroup) invitations.findViewById(R.id.vp_works)).getChildAt(1).findViewById(R.id.rlv_my_works);
-    }
-
-    /** Waits until the request's progress dialog has closed. */
-    private static void settled() {
-        AppFlow.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J12 branches: a short balance can't pay and offers 去充值; an unpaid order shows 立即付款; a full course 已报满; no order closes the sign-up screen. */

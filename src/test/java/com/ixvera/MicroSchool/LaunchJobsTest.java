@@ -3,6 +3,8 @@ package com.ixvera.MicroSchool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.MicroSchool.AppFlow.clickText;
+import static com.ixvera.MicroSchool.AppFlow.find;
 
 import android.Manifest;
 import android.app.Activity;
@@ -84,27 +86,6 @@ public class LaunchJobsTest {
         } catch (AssertionError e) {
             assertEquals(text, toast());
         }
-    }
-
-    /** Clicks the shown view with this text (or its nearest clickable ancestor) and idles. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text " + text + " in " + AppFlow.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppFlow.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** The activity of that class that from started last, built and shown. */

@@ -6,19 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.MicroSchool.AppFlow.choose;
+import static com.ixvera.MicroSchool.AppFlow.field;
+import static com.ixvera.MicroSchool.AppFlow.item;
+import static com.ixvera.MicroSchool.AppFlow.settled;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,15 +44,9 @@ import com.ixvera.MicroSchool.view.mine.activity.SettingActivity;
 import com.ixvera.MicroSchool.view.mine.activity.TeacherAuthActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -60,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -477,50 +470,7 @@ public class ProfileJobsTest {
         AppFlow.waitFor(() -> System.currentTimeMillis() - last >= 800);
         opener.performClick();
         AppFlow.idle();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/png");
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("the gallery opened", PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppFlow.idle();
-    }
-
-    /** Sets the first wheel of the picker dialog shown last and confirms it. */
-    private static void choose(int value) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(value);
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppFlow.idle();
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** Waits until the request under way is answered (its loading dialog closes). */
-    private static void settled() {
-        AppFlow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
-    }
-
-    private static View item(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+        AppFlow.pickPicture(activity, name);
     }
 
     /** Clicks and waits for that toast (network answers come later). */

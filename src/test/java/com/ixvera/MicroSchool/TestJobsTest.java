@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ixvera.MicroSchool.AppFlow.clickText;
+import static com.ixvera.MicroSchool.AppFlow.find;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -98,27 +99,6 @@ public class TestJobsTest {
     private JsonArray wrongs(String type) {
         return api(Api.ADDRESS_GET_WRONG_LISTS, "ids", "", "cate_id", "", "type", type, "limit", "20", "page", "0", "test_type", "")
                 .getAsJsonArray("data");
-    }
-
-    /** Clicks the shown view with this text, or the nearest ancestor that takes clicks, and idles. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text " + text + " in " + AppFlow.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppFlow.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(Activity a) {

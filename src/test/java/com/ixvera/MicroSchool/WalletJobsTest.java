@@ -36,12 +36,9 @@ import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
 import com.ixvera.MicroSchool.view.mine.fragment.CurrencyFragment;
 import com.ixvera.MicroSchool.view.order.Fragment.OrderItemFragment;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -55,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -454,17 +450,7 @@ public class WalletJobsTest {
 
     /** Answers the gallery the activity opened (PictureSelector) with one picked picture. */
     private static void pick(Activity activity) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        media.setRealPath(file.getAbsolutePath());
-        media.setMimeType("image/png");
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppFlow.idle();
+        AppFlow.pickPicture(activity, "qr.png");
     }
 
     private static String text(Activity a, int id) {
