@@ -36,6 +36,7 @@ import com.luck.picture.lib.PictureSelector;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class AccountJobsTest {
     }
 
     /** J1: the agreement link of the consent popup shows the backend's text; declining closes the app. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void consentLinkShowsAgreementAndDeclineClosesApp() {
         SplashActivity splash = AppFlow.splash();

@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -69,6 +70,15 @@ public final class AppFlow {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Takes every window of the test off the screen: an answer arriving after the test then lays out nothing
+     * in the next test's set-up, where the app's layout listeners would find no application.
+     */
+    public static void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
     }
 
     /** Launches the manifest's launcher (SplashActivity) and waits out its 500 ms delay. */

@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,11 @@ public class CourseJobsTest {
     }
 
     /** J12: the three tabs, collect, a trial not yet open, sign up, pay from the balance, then 已购买. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void viewCollectTrySignUpAndPay() {
         MainActivity main = student("100.00");

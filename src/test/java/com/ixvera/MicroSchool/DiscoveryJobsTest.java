@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DiscoveryJobsTest {
 
     /** J6: banner, unread badge, categories, course rows with follow state, load more, a reload after returning, a banner page. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void homeFeed() {
         AppFlow.backend();

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -295,6 +296,11 @@ public class LaunchJobsTest {
         List<Map<String, Object>> found = backend.Backend.rows("course", "title", title);
         assertEquals(title, 1, found.size());
         return found.get(0);
+    }
+
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
     }
 
     @Test

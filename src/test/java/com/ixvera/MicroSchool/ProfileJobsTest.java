@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
-import com.bumptech.glide.Glide;
 import com.ixvera.MicroSchool.view.login.LoginActivity;
 import com.ixvera.MicroSchool.view.mine.activity.AboutUsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ChangeLikeActivity;
@@ -49,6 +48,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +100,11 @@ public class ProfileJobsTest {
     }
 
     /** J41: the Mine header, then 编辑: avatar, name, sex, birth year, province, intro and pictures; Mine shows the new name. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void editProfileFromMine() throws Exception {
         MainActivity main = mine();
@@ -142,9 +147,6 @@ public class ProfileJobsTest {
         assertEquals(Arrays.asList("男", "广东省", "高二学生"), Arrays.asList(text(again, R.id.tv_sex),
                 text(again, R.id.tv_choose_city), text(again, R.id.edt_input)));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rlv_add_image)).getAdapter().getItemCount());
-        // Images still loading would lay the screen out after the test, in the next one's set-up.
-        Glide.with(again).pauseAllRequests();
-        AppFlow.idle();
     }
 
     /** J42: 设置 → 修改兴趣: fewer than three refused, then three saved. */

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +61,11 @@ import org.robolectric.shadows.ShadowToast;
 public class QuestionJobsTest {
 
     /** J20: 推荐 lists the most answered first, 发现 filters by category, following an asker fills 关注, a row opens the question. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void browseQuestions() {
         AppFlow.backend();

@@ -62,6 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,11 @@ public class SocialJobsTest {
     }
 
     /** J53: Mine → 关注, 粉丝, 好友: the lists, a search, unfollowing and following back, a friend's row opening the home page. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void followsFansAndFriends() {
         follow(me, TEACHER);

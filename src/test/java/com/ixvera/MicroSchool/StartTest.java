@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.ixvera.MicroSchool.pop.WornPopup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J1: the first launch asks for consent; accepting opens the home tab; the next launch goes straight there. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
 
     @Test
     public void consentOnceThenHomeTab() {

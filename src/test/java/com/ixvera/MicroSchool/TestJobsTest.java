@@ -49,6 +49,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -139,6 +140,11 @@ public class TestJobsTest {
         TextView num = result.findViewById(R.id.tv_answer_num);
         AppFlow.waitFor(() -> num.getText().length() > 0);
         return result;
+    }
+
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
     }
 
     @Test

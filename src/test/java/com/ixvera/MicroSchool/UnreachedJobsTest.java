@@ -56,6 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class UnreachedJobsTest {
     }
 
     /** J62: each screen from its static start() or an Intent naming it does what its code sets out to do. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void screensFromTheirOwnEntries() throws Exception {
         RecordVideoActivity.start(main);

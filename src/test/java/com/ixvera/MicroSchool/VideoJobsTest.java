@@ -103,6 +103,7 @@ public class VideoJobsTest {
 
     @After
     public void closeSockets() {
+        AppFlow.closeWindows();
         for (WebSocketClient s : sockets) s.close();
     }
 

@@ -47,6 +47,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,11 @@ public class WalletJobsTest {
     }
 
     /** J36: Mine → 充值, a package paid with Alipay: unpaid, the balance stays; once the payment is notified it grows. */
+    @After
+    public void closeWindows() {
+        AppFlow.closeWindows();
+    }
+
     @Test
     public void rechargeWithAlipay() throws Exception {
         MainActivity main = mine();
