@@ -158,10 +158,7 @@ public class AccountJobsTest {
         choose(2);
         assertEquals("广东省", text(info, R.id.tv_address));
         type(info, R.id.edt_input, "喜欢数学");
-        // The gallery ignores an opening within 800 ms of the last one, by the wall clock (DoubleUtils).
-        java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        AppFlow.forgetGalleryOpening();
         AppFlow.click(info, R.id.tv_choose_image);
         pick(info, "room.png");
         AppFlow.click(info, R.id.tv_next);

@@ -49,6 +49,7 @@ import okhttp3.Response;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the job tests share: the backend, the app's start, following screens, clicks, waits, popups, sign-in. */
 public final class AppFlow {
@@ -63,13 +64,12 @@ public final class AppFlow {
         backend.Backend.start();
         backend.Backend.reset();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        forgetGalleryOpening();
+    }
+
+    /** PictureSelector ignores an opening within 800 ms of the last one by the wall clock (DoubleUtils); a user waits that long. */
+    public static void forgetGalleryOpening() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**

@@ -37,11 +37,9 @@ import com.ixvera.MicroSchool.view.video.activity.ShortVideoActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,13 +153,7 @@ public class LaunchJobsTest {
 
     /** Clicks the view that opens PictureSelector and answers with these files as picked. */
     private static void pick(Activity a, int id, File... files) {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppFlow.forgetGalleryOpening();
         AppFlow.click(a, id);
         // the picker's own request, not whatever was started last (a screen may start another after it)
         AppFlow.waitFor(() -> {

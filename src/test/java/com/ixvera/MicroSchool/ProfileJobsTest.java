@@ -43,7 +43,6 @@ import com.ixvera.MicroSchool.view.mine.activity.SettingActivity;
 import com.ixvera.MicroSchool.view.mine.activity.TeacherAuthActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -464,12 +463,10 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Clicks the view that opens the gallery (PictureSelector, which ignores an opening within 800 ms by the wall
-     * clock of the last, so first waits that out) and answers it with one picked picture, a small file.
+     * Clicks the view that opens the gallery and answers it with one picked picture, a small file.
      */
     private static void pick(Activity activity, View opener, String name) throws Exception {
-        long last = ReflectionHelpers.getStaticField(DoubleUtils.class, "lastClickTime");
-        AppFlow.waitFor(() -> System.currentTimeMillis() - last >= 800);
+        AppFlow.forgetGalleryOpening();
         opener.performClick();
         AppFlow.idle();
         AppFlow.pickPicture(activity, name);

@@ -179,13 +179,7 @@ public class QuestionJobsTest {
         until(() -> icon(item(answers, "王老师").findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(2, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
-        View invite = invitationPop(detail.getWindow().getDecorView(), R.id.tv_invitation_answer);
-        AppFlow.click(invite, R.id.tv_title_right);
-        until(() -> view(invite, "王老师") != null);
-        item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
-        AppFlow.click(invite, R.id.tv_sure);
-        until(() -> "已成功邀请王老师".equals(toast()));
-        assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
+        inviteWangTeacher(detail.getWindow().getDecorView(), R.id.tv_invitation_answer);
     }
 
     /** J23: another user follows the asker, 去回答 opens AnswerActivity, which refuses an empty answer and sends one, then closes. */
@@ -242,13 +236,7 @@ public class QuestionJobsTest {
         until(() -> icon(detail.findViewById(R.id.iv_follow)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(me, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
-        View invite = invitationPop(screen, R.id.tv_invitation);
-        AppFlow.click(invite, R.id.tv_title_right);
-        until(() -> view(invite, "王老师") != null);
-        item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
-        AppFlow.click(invite, R.id.tv_sure);
-        until(() -> "已成功邀请王老师".equals(toast()));
-        assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
+        inviteWangTeacher(screen, R.id.tv_invitation);
     }
 
     /** J25: a comment on the answer through ReplyPop, a reply to it and a like in AllCommentActivity, the reply in AllReplyActivity. */
@@ -494,6 +482,17 @@ public class QuestionJobsTest {
             return ((SmartRefreshLayout) loading.findViewById(R.id.srl_list)).getState() == RefreshState.None;
         });
         return AppFlow.popup().getContentView();
+    }
+
+    /** Invites 王老师 (user 1) from the 名师 list of the InvitationAnswerPop that this view opens; he is told of question 1. */
+    private static void inviteWangTeacher(View root, int id) {
+        View invite = invitationPop(root, id);
+        AppFlow.click(invite, R.id.tv_title_right);
+        until(() -> view(invite, "王老师") != null);
+        item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
+        AppFlow.click(invite, R.id.tv_sure);
+        until(() -> "已成功邀请王老师".equals(toast()));
+        assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
     }
 
     /** Both users follow each other: friends. */

@@ -48,10 +48,8 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +126,7 @@ public class UnreachedJobsTest {
         file.createNewFile();
         for (int[] button : new int[][] {{R.id.btn1, 9, PictureConfig.MULTIPLE}, {R.id.btn2, 1, PictureConfig.SINGLE}}) {
             AppFlow.click(photos, button[0]);
-            unblockPicker();
+            AppFlow.forgetGalleryOpening();
             AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_album);
             assertNull(AppFlow.popup());
             assertEquals(PictureSelectorActivity.class.getName(), shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
@@ -154,7 +152,7 @@ public class UnreachedJobsTest {
         CourseIntroduceActivity intro = open(CourseIntroduceActivity.class, new Intent().putExtra("type", "1").putExtra("title", "英语提高班"));
         ((EditText) intro.findViewById(R.id.edt_input)).setText("每周两次");
         assertEquals("4/2000", text(intro, R.id.tv_number));
-        unblockPicker();
+        AppFlow.forgetGalleryOpening();
         AppFlow.click(intro, R.id.tv_add_image);
         Intent gallery = shadowOf(intro).getNextStartedActivity();
         shadowOf(intro).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media(file)))));
@@ -326,13 +324,6 @@ public class UnreachedJobsTest {
         Boolean[] out = new Boolean[ids.length];
         for (int i = 0; i < ids.length; i++) out[i] = ((RadioButton) root.findViewById(ids[i])).isChecked();
         return List.of(out);
-    }
-
-    /** The gallery refuses a second opening within a short while (DoubleUtils); a user waits that long. */
-    private static void unblockPicker() throws ReflectiveOperationException {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     private static LocalMedia media(File file) {

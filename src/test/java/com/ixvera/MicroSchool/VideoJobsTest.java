@@ -48,12 +48,10 @@ import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.nio.file.Files;
@@ -608,17 +606,10 @@ public class VideoJobsTest {
     }
 
     /**
-     * Clicks the view that opens PictureSelector and answers with the file as picked (PictureSelector ignores an
-     * opening within 800 ms of the last one, so that time is reset first).
+     * Clicks the view that opens PictureSelector and answers with the file as picked.
      */
     private static void gallery(Activity a, int id, File f) {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppFlow.forgetGalleryOpening();
         AppFlow.click(a, id);
         ShadowActivity.IntentForResult picker;
         do {
