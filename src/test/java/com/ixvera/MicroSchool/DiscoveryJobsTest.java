@@ -156,6 +156,7 @@ public class DiscoveryJobsTest {
         clickText(category.findViewById(R.id.tablayout_course), "微讲");
         RecyclerView talks = list(category, TypeSpeakFragment.class);
         await(() -> count(talks) == 2 && AppFlow.texts(talks).contains("【函数】三分钟看懂二次函数图像"));
+        AppFlow.quiet(); // the tab's first load and its refresh both ask for 数学; the later must not follow the pick
 
         AppFlow.click(category, R.id.llyt_choose_course);
         await(() -> AppFlow.popup() instanceof ChooseCoursePop);
