@@ -55,12 +55,12 @@ public class AccountJobsTest {
         AppFlow.backend();
     }
 
-    /** J1: the agreement link of the consent popup shows the backend's text; declining closes the app. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J1: the agreement link of the consent popup shows the backend's text; declining closes the app. */
     @Test
     public void consentLinkShowsAgreementAndDeclineClosesApp() {
         SplashActivity splash = AppFlow.splash();

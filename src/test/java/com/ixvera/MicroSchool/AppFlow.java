@@ -135,6 +135,21 @@ public final class AppFlow {
         Loopers.idleMainUntil(cond, 10_000);
     }
 
+    /** Waits for the condition while the clock runs, then lets a list's refresh or load-more animation end, as a user waits a moment. */
+    public static void await(BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met in 10 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Waits until no request of the app is under way and their answers have reached the main looper. */
     public static void quiet() {
         Dispatcher calls = ((OkHttpClient) RetrofitFactory.getInstance(RuntimeEnvironment.getApplication())
@@ -192,7 +207,7 @@ public final class AppFlow {
         }
     }
 
-    /** Clicks the shown view with this text, or the nearest ancestor that takes clicks, and idles. */
+    /** Clicks the shown view whose text holds this, or the nearest ancestor that takes clicks, and idles. */
     public static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no text " + text + " in " + texts(root));
@@ -201,10 +216,10 @@ public final class AppFlow {
         idle();
     }
 
-    /** The shown view under v whose text is this, else null. */
+    /** The shown view under v whose text holds this, else null. */
     public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);

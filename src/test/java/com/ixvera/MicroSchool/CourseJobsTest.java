@@ -97,26 +97,26 @@ public class CourseJobsTest {
         return null;
     }
 
-    /** J12: the three tabs, collect, a trial not yet open, sign up, pay from the balance, then 已购买. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J12: the three tabs, collect, a trial not yet open, sign up, pay from the balance, then the sign-up button tells that the course is bought. */
     @Test
     public void viewCollectTrySignUpAndPay() {
         MainActivity main = student("100.00");
         LiveDetailsActivity d = open(main, 2);
         assertEquals("Java 编程基础", text(d, R.id.tv_live_title));
-        assertTrue(AppFlow.texts(d.findViewById(R.id.tablayout_detail)).containsAll(List.of("信息", "简介", "课表")));
+        assertTrue(AppFlow.texts(d.findViewById(R.id.tablayout_detail)).containsAll(List.of("\u4fe1\u606f", "\u7b80\u4ecb", "\u8bfe\u8868")));
         assertEquals("剩30个名额", text(d, R.id.tv_remain_top_num));
-        assertEquals("立即报名", text(d, R.id.tv_live_sing_up));
+        assertEquals("\u7acb\u5373\u62a5\u540d", text(d, R.id.tv_live_sing_up));
 
         AppFlow.click(d, R.id.iv_collect);
         AppFlow.waitFor(() -> mine("collect").size() == 1);
 
         AppFlow.click(d, R.id.tv_live_test);
-        AppFlow.waitFor(() -> "请于2030-12-31前往试听 确定".equals(popupText()));
+        AppFlow.waitFor(() -> "\u8bf7\u4e8e2030-12-31\u524d\u5f80\u8bd5\u542c 确定".equals(popupText()));
         AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_sure);
 
         AppFlow.click(d, R.id.tv_live_sing_up);
@@ -134,7 +134,7 @@ public class CourseJobsTest {
         assertTrue(s.isFinishing());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        AppFlow.waitFor(() -> "已购买".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.waitFor(() -> "\u5df2\u8d2d\u4e70".equals(text(d, R.id.tv_live_sing_up)));
     }
 
     /** Clicks the tab at that index of a CommonTabLayout. */
@@ -143,7 +143,7 @@ public class CourseJobsTest {
         AppFlow.idle();
     }
 
-    /** Opens the course's 课表 tab and taps the lesson in that row. */
+    /** Opens the course's timetable tab and taps the lesson in that row. */
     private static void lesson(LiveDetailsActivity d, int row) {
         tab(d, R.id.tablayout_detail, 2);
         RecyclerView rows = d.findViewById(R.id.rlv_currency);
@@ -226,7 +226,7 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> Backend.rows("im_message").stream().anyMatch(m -> "老师讲得好".equals(m.get("text")) && "1002".equals(m.get("group"))));
     }
 
-    /** J15: a teacher (certification passed) claims a class course on its 信息 tab; the count goes up and SignUpPop explains what follows. */
+    /** J15: a teacher (certification passed) claims a class course on its information tab; the count goes up and SignUpPop explains what follows. */
     @Test
     public void teacherClaimsClassCourse() {
         MainActivity main = student("0.00");
@@ -297,7 +297,7 @@ public class CourseJobsTest {
         return ((ViewGroup) invitations.findViewById(R.id.vp_works)).getChildAt(1).findViewById(R.id.rlv_my_works);
     }
 
-    /** J12 branches: a short balance can't pay and offers 去充值; an unpaid order shows 立即付款; a full course 已报满; no order closes the sign-up screen. */
+    /** J12 branches: a short balance can't pay and offers 去充值; an unpaid order turns the button to paying; a full course tells that it is full; no order closes the sign-up screen. */
     @Test
     public void signUpRefusals() {
         MainActivity main = student("50.00");
@@ -316,13 +316,13 @@ public class CourseJobsTest {
         assertEquals(PayActvity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        AppFlow.waitFor(() -> "立即付款".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.waitFor(() -> "\u7acb\u5373\u4ed8\u6b3e".equals(text(d, R.id.tv_live_sing_up)));
         AppFlow.click(d, R.id.tv_live_sing_up);
         assertEquals(SignUpActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
         Backend.set("course", 2, "sign_up", 0);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        AppFlow.waitFor(() -> "已报满".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.waitFor(() -> "\u5df2\u62a5\u6ee1".equals(text(d, R.id.tv_live_sing_up)));
         assertFalse(d.findViewById(R.id.tv_live_sing_up).isEnabled());
 
         Bundle b = new Bundle();
@@ -332,7 +332,7 @@ public class CourseJobsTest {
         AppFlow.waitFor(none::isFinishing);
     }
 
-    /** J13 checks and the trial: 您还未报名, 您还未购买, 回放内容不存在; a free replay lesson as trial plays, a hidden one 该视频已下架. */
+    /** J13 checks and the trial: 您还未报名, 您还未购买, 回放内容不存在; a free replay lesson as trial plays, a hidden one tells that the video is taken down. */
     @Test
     public void lessonChecksAndTrial() {
         MainActivity main = student("0.00");
@@ -345,18 +345,18 @@ public class CourseJobsTest {
         assertFalse(trial.isFinishing());
         Backend.set("section", 1, "is_show", 0);
         AppFlow.click(d, R.id.tv_live_test);
-        AppFlow.waitFor(() -> "该视频已下架".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.waitFor(() -> "\u8be5\u89c6\u9891\u5df2\u4e0b\u67b6".equals(ShadowToast.getTextOfLatestToast()));
 
         bought(1, 0);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        AppFlow.waitFor(() -> "立即付款".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.waitFor(() -> "\u7acb\u5373\u4ed8\u6b3e".equals(text(d, R.id.tv_live_sing_up)));
         lesson(d, 0);
         assertEquals("您还未购买", ShadowToast.getTextOfLatestToast());
 
         Backend.set("course_order", (Integer) mine("course_order").get(0).get("id"), "status", 1);
         Backend.set("section", 1, "video_url", "");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        AppFlow.waitFor(() -> "已购买".equals(text(d, R.id.tv_live_sing_up)));
+        AppFlow.waitFor(() -> "\u5df2\u8d2d\u4e70".equals(text(d, R.id.tv_live_sing_up)));
         lesson(d, 0);
         AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         RecordingPlayActivity empty = AppFlow.follow(d);

@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,12 +63,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "zh-rCN")
 public class DiscoveryJobsTest {
 
-    /** J6: banner, unread badge, categories, course rows with follow state, load more, a reload after returning, a banner page. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J6: banner, unread badge, categories, course rows with follow state, load more, a reload after returning, a banner page. */
     @Test
     public void homeFeed() {
         AppFlow.backend();
@@ -82,7 +81,7 @@ public class DiscoveryJobsTest {
         ActivityController<MainActivity> c = launchMain();
         MainActivity main = c.get();
         RecyclerView rows = main.findViewById(R.id.rv_papers);
-        await(() -> rows.getChildCount() == 20);
+        AppFlow.await(() -> rows.getChildCount() == 20);
         View home = main.findViewById(R.id.llyt_parent);
         List<String> texts = AppFlow.texts(home);
         assertTrue(texts.containsAll(List.of("1", "数学", "英语", "计算机", "职业考试", "【Python】Python 第20课", "王老师", "数学名师", "剩10个名额")));
@@ -90,12 +89,12 @@ public class DiscoveryJobsTest {
 
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_layout);
         loadMore(refresh);
-        await(() -> rows.getChildCount() == 23);
+        AppFlow.await(() -> rows.getChildCount() == 23);
         assertTrue(AppFlow.texts(rows).contains("【一元二次方程】一元二次方程入门"));
         assertTrue(AppFlow.texts(refresh).contains("没有更多数据了"));
 
         c.pause().resume();
-        await(() -> rows.getChildCount() == 20);
+        AppFlow.await(() -> rows.getChildCount() == 20);
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
@@ -120,7 +119,7 @@ public class DiscoveryJobsTest {
         student("13900000002");
         MainActivity main = AppFlow.launch();
         RecyclerView rows = main.findViewById(R.id.rv_papers);
-        await(() -> rows.getChildCount() == 3);
+        AppFlow.await(() -> rows.getChildCount() == 3);
         assertEquals(View.GONE, main.findViewById(R.id.tv_system).getVisibility());
         RecyclerView entries = main.findViewById(R.id.rv_teacher_course);
         clickItem(entries, 2);
@@ -143,28 +142,28 @@ public class DiscoveryJobsTest {
         student("13900000003");
         MainActivity main = AppFlow.launch();
         RecyclerView grid = main.findViewById(R.id.rv_course_category);
-        await(() -> grid.getChildCount() == 4);
+        AppFlow.await(() -> grid.getChildCount() == 4);
         clickItem(grid, 0);
         ChooseCourseActivity category = AppFlow.follow(main);
         assertEquals("数学", ((TextView) category.findViewById(R.id.center_title)).getText().toString());
         RecyclerView courses = list(category, TypeCourseFragment.class);
-        await(() -> count(courses) == 1);
+        AppFlow.await(() -> count(courses) == 1);
         assertTrue(AppFlow.texts(courses).contains("【一元二次方程】一元二次方程入门"));
-        clickText(category.findViewById(R.id.tablayout_course), "微问");
+        AppFlow.clickText(category.findViewById(R.id.tablayout_course), "微问");
         RecyclerView questions = list(category, TypeQuestionFragment.class);
-        await(() -> AppFlow.texts(questions).contains("【数学】一元二次方程的判别式怎么用？"));
-        clickText(category.findViewById(R.id.tablayout_course), "微讲");
+        AppFlow.await(() -> AppFlow.texts(questions).contains("【数学】一元二次方程的判别式怎么用？"));
+        AppFlow.clickText(category.findViewById(R.id.tablayout_course), "微讲");
         RecyclerView talks = list(category, TypeSpeakFragment.class);
-        await(() -> count(talks) == 2 && AppFlow.texts(talks).contains("【函数】三分钟看懂二次函数图像"));
+        AppFlow.await(() -> count(talks) == 2 && AppFlow.texts(talks).contains("【函数】三分钟看懂二次函数图像"));
         AppFlow.quiet(); // the tab's first load and its refresh both ask for 数学; the later must not follow the pick
 
         AppFlow.click(category, R.id.llyt_choose_course);
-        await(() -> AppFlow.popup() instanceof ChooseCoursePop);
-        clickText(AppFlow.popup().getContentView(), "计算机");
+        AppFlow.await(() -> AppFlow.popup() instanceof ChooseCoursePop);
+        AppFlow.clickText(AppFlow.popup().getContentView(), "计算机");
         assertEquals("计算机", ((TextView) category.findViewById(R.id.center_title)).getText().toString());
-        await(() -> count(talks) == 1 && AppFlow.texts(talks).contains("【Java】Java 的 for 循环"));
-        clickText(category.findViewById(R.id.tablayout_course), "同课");
-        await(() -> AppFlow.texts(courses).contains("【Java】Java 编程基础") && count(courses) == 1);
+        AppFlow.await(() -> count(talks) == 1 && AppFlow.texts(talks).contains("【Java】Java 的 for 循环"));
+        AppFlow.clickText(category.findViewById(R.id.tablayout_course), "同课");
+        AppFlow.await(() -> AppFlow.texts(courses).contains("【Java】Java 编程基础") && count(courses) == 1);
     }
 
     /** J8: hot words, a search from the home box with its 同课, 微问 and 微讲 results, following a teacher from a result, the history. */
@@ -176,27 +175,27 @@ public class DiscoveryJobsTest {
         AppFlow.click(main, R.id.btv_search);
         SearchActivity search = AppFlow.follow(main);
         RecyclerView hot = search.findViewById(R.id.rlv_hot);
-        await(() -> hot.getChildCount() == 3);
+        AppFlow.await(() -> hot.getChildCount() == 3);
         assertEquals(List.of("Java", "方程", "面试"), AppFlow.texts(hot));
-        clickText(hot, "方程");
+        AppFlow.clickText(hot, "方程");
         assertTrue(search.findViewById(R.id.llyt_search_result).isShown());
         RecyclerView courses = list(search, SearchCourseFragment.class);
-        await(() -> AppFlow.texts(courses).contains("【一元二次方程】一元二次方程入门") && count(courses) == 1);
-        clickText(search.findViewById(R.id.tablayout_order), "微问");
+        AppFlow.await(() -> AppFlow.texts(courses).contains("【一元二次方程】一元二次方程入门") && count(courses) == 1);
+        AppFlow.clickText(search.findViewById(R.id.tablayout_order), "微问");
         RecyclerView questions = list(search, SearchQuestionFragment.class);
-        await(() -> AppFlow.texts(questions).contains("【数学】一元二次方程的判别式怎么用？"));
-        clickText(search.findViewById(R.id.tablayout_order), "微讲");
+        AppFlow.await(() -> AppFlow.texts(questions).contains("【数学】一元二次方程的判别式怎么用？"));
+        AppFlow.clickText(search.findViewById(R.id.tablayout_order), "微讲");
         RecyclerView talks = list(search, SearchSpeakFragment.class);
-        await(() -> count(talks) == 1 && AppFlow.texts(talks).contains("【一元二次方程】方程专题直播"));
-        clickText(search.findViewById(R.id.tablayout_order), "同课");
-        await(() -> settled(courses));
+        AppFlow.await(() -> count(talks) == 1 && AppFlow.texts(talks).contains("【一元二次方程】方程专题直播"));
+        AppFlow.clickText(search.findViewById(R.id.tablayout_order), "同课");
+        AppFlow.await(() -> settled(courses));
 
         searchFor(search, "Java");
-        await(() -> AppFlow.texts(courses).contains("【Java】Java 编程基础") && count(courses) == 1);
+        AppFlow.await(() -> AppFlow.texts(courses).contains("【Java】Java 编程基础") && count(courses) == 1);
         ImageView follow = courses.getChildAt(0).findViewById(R.id.iv_collection_choose);
         assertEquals(R.mipmap.ic_add_flag, shadowOf(follow.getDrawable()).getCreatedFromResId());
         AppFlow.click(courses.getChildAt(0), R.id.civ_collection_image);
-        await(() -> shadowOf(((ImageView) courses.getChildAt(0).findViewById(R.id.iv_collection_choose)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_select_yes);
+        AppFlow.await(() -> shadowOf(((ImageView) courses.getChildAt(0).findViewById(R.id.iv_collection_choose)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_select_yes);
         assertTrue(backend.Backend.rows("follow").stream().anyMatch(f -> f.get("user_id").equals(me) && f.get("follow_id").equals(1)));
 
         AppFlow.click(search, R.id.tv_order_cannel);
@@ -217,16 +216,16 @@ public class DiscoveryJobsTest {
         clickItem(main.findViewById(R.id.rv_teacher_course), 1);
         TeacherCourseActivity open = AppFlow.follow(main);
         RecyclerView rows = open.findViewById(R.id.rlv_course_find);
-        await(() -> count(rows) == 20);
+        AppFlow.await(() -> count(rows) == 20);
         loadMore(open.findViewById(R.id.srf_list));
-        await(() -> count(rows) == 21);
+        AppFlow.await(() -> count(rows) == 21);
         assertTrue(titles(rows).contains("一元二次方程入门"));
         assertFalse(titles(rows).contains("Java 编程基础"));
 
         AppFlow.click(open, R.id.rlyt_title);
-        await(() -> AppFlow.popup() instanceof ChooseCoursePop);
-        clickText(AppFlow.popup().getContentView(), "数学");
-        await(() -> count(rows) == 1);
+        AppFlow.await(() -> AppFlow.popup() instanceof ChooseCoursePop);
+        AppFlow.clickText(AppFlow.popup().getContentView(), "数学");
+        AppFlow.await(() -> count(rows) == 1);
         assertTrue(AppFlow.texts(rows).contains("【一元二次方程】一元二次方程入门"));
     }
 
@@ -240,19 +239,19 @@ public class DiscoveryJobsTest {
         clickItem(main.findViewById(R.id.rv_teacher_course), 0);
         TeacherListActivity ranking = AppFlow.follow(main);
         RecyclerView rows = ranking.findViewById(R.id.rv_teacher);
-        await(() -> rows.getChildCount() == 2);
+        AppFlow.await(() -> rows.getChildCount() == 2);
         assertEquals(List.of("李老师", "英语名师", "王老师", "数学名师"), AppFlow.texts(rows));
 
         EditText name = ranking.findViewById(R.id.et_nick_name);
         name.setText("王");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> rows.getChildCount() == 1);
+        AppFlow.await(() -> rows.getChildCount() == 1);
         assertEquals(List.of("王老师", "数学名师"), AppFlow.texts(rows));
         AppFlow.click(rows.getChildAt(0), R.id.civ_teacher_image);
-        await(() -> shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_select_yes);
+        AppFlow.await(() -> shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId() == R.mipmap.icon_select_yes);
         assertEquals(1, backend.Backend.rows("follow").stream().filter(f -> f.get("user_id").equals(me)).count());
         AppFlow.click(rows.getChildAt(0), R.id.civ_teacher_image);
-        await(() -> shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_add_flag);
+        AppFlow.await(() -> shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId() == R.mipmap.ic_add_flag);
         assertEquals(0, backend.Backend.rows("follow").stream().filter(f -> f.get("user_id").equals(me)).count());
     }
 
@@ -265,21 +264,21 @@ public class DiscoveryJobsTest {
         backend.Backend.set("user", me, "interest", "3");
         backend.Backend.insert("follow", row("user_id", me, "follow_id", 1));
         MainActivity main = AppFlow.launch();
-        clickText(main.findViewById(R.id.rv_tab), "同课");
+        AppFlow.clickText(main.findViewById(R.id.rv_tab), "同课");
         CourseActivity courses = AppFlow.follow(main);
         RecyclerView find = courses.findViewById(R.id.rlv_course_find);
-        await(() -> count(find) == 3);
+        AppFlow.await(() -> count(find) == 3);
         AppFlow.click(courses, R.id.rlyt_title);
-        await(() -> AppFlow.popup() instanceof ChooseCoursePop);
-        clickText(AppFlow.popup().getContentView(), "职业考试");
-        await(() -> count(find) == 1 && AppFlow.texts(find).contains("【教师资格】教师资格面试辅导"));
+        AppFlow.await(() -> AppFlow.popup() instanceof ChooseCoursePop);
+        AppFlow.clickText(AppFlow.popup().getContentView(), "职业考试");
+        AppFlow.await(() -> count(find) == 1 && AppFlow.texts(find).contains("【教师资格】教师资格面试辅导"));
 
-        clickText(courses.findViewById(R.id.tablayout_title), "推荐");
+        AppFlow.clickText(courses.findViewById(R.id.tablayout_title), "推荐");
         RecyclerView recommended = attention(courses, "2");
-        await(() -> count(recommended) == 1 && AppFlow.texts(recommended).contains("【Java】Java 编程基础"));
-        clickText(courses.findViewById(R.id.tablayout_title), "关注");
+        AppFlow.await(() -> count(recommended) == 1 && AppFlow.texts(recommended).contains("【Java】Java 编程基础"));
+        AppFlow.clickText(courses.findViewById(R.id.tablayout_title), "关注");
         RecyclerView followed = attention(courses, "3");
-        await(() -> count(followed) == 3);
+        AppFlow.await(() -> count(followed) == 3);
     }
 
     /** J8 checks: an empty keyword says 搜索内容不能为空 and searches nothing; the history is newest first, deletable, and each sign-in's own. */
@@ -320,24 +319,24 @@ public class DiscoveryJobsTest {
         AppFlow.backend();
         student("13900000010");
         MainActivity main = AppFlow.launch();
-        clickText(main.findViewById(R.id.rv_tab), "同课");
+        AppFlow.clickText(main.findViewById(R.id.rv_tab), "同课");
         CourseActivity courses = AppFlow.follow(main);
         RecyclerView find = courses.findViewById(R.id.rlv_course_find);
-        await(() -> count(find) == 3);
+        AppFlow.await(() -> count(find) == 3);
         AppFlow.click(courses, R.id.rlyt_title);
-        await(() -> AppFlow.popup() instanceof ChooseCoursePop);
-        clickText(AppFlow.popup().getContentView(), "英语");
-        await(() -> settled(find) && count(find) == 0);
+        AppFlow.await(() -> AppFlow.popup() instanceof ChooseCoursePop);
+        AppFlow.clickText(AppFlow.popup().getContentView(), "英语");
+        AppFlow.await(() -> settled(find) && count(find) == 0);
         AppFlow.click(courses, R.id.rlyt_title);
-        clickText(AppFlow.popup().getContentView(), "全部");
-        await(() -> count(find) == 3);
+        AppFlow.clickText(AppFlow.popup().getContentView(), "全部");
+        AppFlow.await(() -> count(find) == 3);
 
-        clickText(courses.findViewById(R.id.tablayout_title), "推荐");
+        AppFlow.clickText(courses.findViewById(R.id.tablayout_title), "推荐");
         RecyclerView recommended = attention(courses, "2");
-        await(() -> count(recommended) == 3);
-        clickText(courses.findViewById(R.id.tablayout_title), "关注");
+        AppFlow.await(() -> count(recommended) == 3);
+        AppFlow.clickText(courses.findViewById(R.id.tablayout_title), "关注");
         RecyclerView followed = attention(courses, "3");
-        await(() -> settled(followed));
+        AppFlow.await(() -> settled(followed));
         assertEquals(0, count(followed));
     }
 
@@ -350,39 +349,24 @@ public class DiscoveryJobsTest {
         clickItem(main.findViewById(R.id.rv_teacher_course), 0);
         TeacherListActivity ranking = AppFlow.follow(main);
         RecyclerView rows = ranking.findViewById(R.id.rv_teacher);
-        await(() -> count(rows) == 2);
+        AppFlow.await(() -> count(rows) == 2);
         assertTrue(AppFlow.texts(rows.getChildAt(0)).contains("王老师"));
         AppFlow.click(rows.getChildAt(0), R.id.civ_teacher_image);
-        await(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.await(() -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.ic_add_flag, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_teacher_type)).getDrawable()).getCreatedFromResId());
         assertTrue(backend.Backend.rows("follow").isEmpty());
 
         EditText name = ranking.findViewById(R.id.et_nick_name);
         name.setText("赵");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> count(rows) == 0);
+        AppFlow.await(() -> count(rows) == 0);
         name.setText(" ");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
-        await(() -> count(rows) == 2);
+        AppFlow.await(() -> count(rows) == 2);
     }
 
     // ---- helpers ----
-
-    /** Waits for the condition, then lets a list's refresh or load-more animation end, as a user waits a moment. */
-    private static void await(BooleanSupplier cond) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met in 10 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
 
     /** True when the list's refresh has ended. */
     private static boolean settled(View list) {
@@ -418,27 +402,6 @@ public class DiscoveryJobsTest {
             if (f instanceof CourseAttentionFragment && type.equals(f.getArguments().getString("type"))) return f.getView().findViewById(R.id.rlv_my_works);
         }
         throw new AssertionError("no page " + type);
-    }
-
-    /** Clicks the shown text under root (a tab, a chip, a hot word), through the nearest view that takes clicks. */
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            View v = root;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            AppFlow.idle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (AppFlow.texts(g.getChildAt(i)).contains(text)) {
-                    clickText(g.getChildAt(i), text);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no text " + text);
     }
 
     /** Types the keyword into SearchActivity's box and presses the keyboard's search key. */

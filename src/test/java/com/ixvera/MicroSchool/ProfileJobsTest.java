@@ -98,12 +98,12 @@ public class ProfileJobsTest {
         return null;
     }
 
-    /** J41: the Mine header, then 编辑: avatar, name, sex, birth year, province, intro and pictures; Mine shows the new name. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J41: the Mine header, then 编辑: avatar, name, sex, birth year, province, intro and pictures; Mine shows the new name. */
     @Test
     public void editProfileFromMine() throws Exception {
         MainActivity main = mine();

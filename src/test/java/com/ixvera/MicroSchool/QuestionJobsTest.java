@@ -60,12 +60,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest {
 
-    /** J20: 推荐 lists the most answered first, 发现 filters by category, following an asker fills 关注, a row opens the question. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J20: 推荐 lists the most answered first, 发现 filters by category, following an asker fills 关注, a row opens the question. */
     @Test
     public void browseQuestions() {
         AppFlow.backend();

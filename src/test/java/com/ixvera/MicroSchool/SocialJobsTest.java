@@ -85,12 +85,12 @@ public class SocialJobsTest {
         me = AppFlow.signIn("13900000015", "secret15").getUserinfo().getId();
     }
 
-    /** J53: Mine → 关注, 粉丝, 好友: the lists, a search, unfollowing and following back, a friend's row opening the home page. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J53: Mine → 关注, 粉丝, 好友: the lists, a search, unfollowing and following back, a friend's row opening the home page. */
     @Test
     public void followsFansAndFriends() {
         follow(me, TEACHER);
@@ -107,14 +107,14 @@ public class SocialJobsTest {
         shows(list, "取消关注", "李老师", "取消关注", "王老师");
         search(follows, "李");
         shows(list, "取消关注", "李老师");
-        clickText(list, "取消关注");
+        AppFlow.clickText(list, "取消关注");
         AppFlow.waitFor(() -> !follows(me, LI) && AppFlow.texts(list).isEmpty());
 
         AppFlow.click(main, R.id.llyt_mine_fans);
         MyFansActivity fans = next(main);
         RecyclerView fanList = fans.findViewById(R.id.rv_friend);
         shows(fanList, "关注", "小林", "取消关注", "王老师");
-        clickText(fanList, "关注");
+        AppFlow.clickText(fanList, "关注");
         shows(fanList, "取消关注", "小林", "取消关注", "王老师");
         assertTrue(follows(me, STUDENT));
 
@@ -122,7 +122,7 @@ public class SocialJobsTest {
         MyFriendListActivity friends = next(main);
         RecyclerView friendList = friends.findViewById(R.id.rv_friend);
         shows(friendList, "取消关注", "小林", "取消关注", "王老师");
-        clickText(friendList, "王老师");
+        AppFlow.clickText(friendList, "王老师");
         PersonHomeActivity home = next(friends);
         AppFlow.waitFor(() -> "王老师".equals(text(home, R.id.tv_person_name)));
         assertEquals("已关注", text(home, R.id.tv_follow));
@@ -199,10 +199,10 @@ public class SocialJobsTest {
         assertTrue(!AppFlow.texts(list).contains("小周"));
         search(find, "小");
         shows(list, "关注", "小林");
-        clickText(list, "关注");
+        AppFlow.clickText(list, "关注");
         shows(list, "取消关注", "小林");
         assertTrue(follows(me, STUDENT));
-        clickText(list, "小林");
+        AppFlow.clickText(list, "小林");
         PersonHomeActivity home = next(find);
         AppFlow.waitFor(() -> "小林".equals(text(home, R.id.tv_person_name)));
         assertEquals("已关注", text(home, R.id.tv_follow));
@@ -226,7 +226,7 @@ public class SocialJobsTest {
         tab(main.findViewById(R.id.tl_main), 0);
         RecyclerView courses = main.findViewById(R.id.rv_papers);
         AppFlow.waitFor(() -> AppFlow.texts(courses).contains("王老师"));
-        View row = find(courses, "王老师");
+        View row = AppFlow.find(courses, "王老师");
         while (row.getParent() != courses) row = (View) row.getParent();
         row.findViewById(R.id.civ_collection_image).performClick();
         PersonHomeActivity home = next(main);
@@ -296,15 +296,15 @@ public class SocialJobsTest {
         assertEquals(List.of("1", "1", "1", "2"), List.of(text(box, R.id.tv_invitation_msg_num), text(box, R.id.tv_answer_msg_num),
                 text(box, R.id.tv_comment_msg_num), text(box, R.id.tv_praise_msg_num)));
 
-        clickText(list, "欢迎来到微学堂");
+        AppFlow.clickText(list, "欢迎来到微学堂");
         SystimMsgActivity notice = next(box);
         assertEquals("消息已读成功", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("系统通知", "欢迎来到微学堂"), List.of(text(notice, R.id.center_title), text(notice, R.id.tv_content)));
         assertEquals(1, Backend.rows("message", "id", welcome).get(0).get("is_read"));
-        clickText(list, "你的提问有了新回答");
+        AppFlow.clickText(list, "你的提问有了新回答");
         assertEquals(String.valueOf(question), started(QuestionDetailsActivity.class).getStringExtra("id"));
         ShadowToast.reset();
-        clickText(list, "王老师邀请你讲授攒班课");
+        AppFlow.clickText(list, "王老师邀请你讲授攒班课");
         AppFlow.waitFor(() -> shadowOf(box).peekNextStartedActivity() != null);
         assertEquals("消息已读成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, started(InvitationUsActivity.class).getIntExtra("index", 0));
@@ -312,14 +312,14 @@ public class SocialJobsTest {
         AppFlow.click(box, R.id.rlyt_invitation_us);
         InvitationUsActivity invited = next(box);
         AppFlow.waitFor(() -> has(page(invited, 0), "十字相乘怎么找？") && has(page(invited, 1), "配方法攒班"));
-        clickText(page(invited, 0), "十字相乘怎么找？");
+        AppFlow.clickText(page(invited, 0), "十字相乘怎么找？");
         assertEquals(String.valueOf(asked), started(QuestionDetailsActivity.class).getStringExtra("id"));
 
         AppFlow.click(box, R.id.rlyt_answer_us);
         AnswerUsActivity answers = next(box);
         RecyclerView answerList = answers.findViewById(R.id.rlv_my_works);
         AppFlow.waitFor(() -> AppFlow.texts(answerList).containsAll(List.of("王老师", "回答了我：两边加一次项系数一半的平方")));
-        clickText(answerList, "回答了我：两边加一次项系数一半的平方");
+        AppFlow.clickText(answerList, "回答了我：两边加一次项系数一半的平方");
         assertEquals(String.valueOf(question), started(QuestionDetailsActivity.class).getStringExtra("id"));
 
         AppFlow.click(box, R.id.rlyt_comment_us);
@@ -355,7 +355,7 @@ public class SocialJobsTest {
                 {17, InvitationUsActivity.class, null, null}, {20, LiveDetailsActivity.class, "type", "1"},
                 {21, LiveDetailsActivity.class, "type", "3"}, {22, LiveDetailsActivity.class, "type", "2"}};
         for (Object[] e : expected) {
-            clickText(list, "消息" + e[0] + "号");
+            AppFlow.clickText(list, "消息" + e[0] + "号");
             @SuppressWarnings("unchecked")
             Intent i = started((Class<? extends Activity>) e[1]);
             if (e[2] != null) assertEquals("type " + e[0], e[3], i.getStringExtra((String) e[2]));
@@ -385,13 +385,13 @@ public class SocialJobsTest {
         assertEquals("完成", text(box, R.id.right_title));
         AppFlow.click((View) answers.getParent().getParent(), R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
-        clickText(answers, "判别式小于零时没有实数解");
+        AppFlow.clickText(answers, "判别式小于零时没有实数解");
         AppFlow.click((View) answers.getParent().getParent(), R.id.btn_delete);
         AppFlow.waitFor(() -> "编辑".equals(text(box, R.id.right_title)) && AppFlow.texts(answers).isEmpty());
         assertEquals(List.of("video", "6"), collectTypes());
 
         tab(box.findViewById(R.id.tablayout_works), 0);
-        clickText(videos, "方程专题直播");
+        AppFlow.clickText(videos, "方程专题直播");
         Intent video = started(SpeakActivity.class);
         assertEquals(List.of("1", "2"), List.of(video.getStringExtra("videoId"), video.getStringExtra("is_info")));
     }
@@ -430,7 +430,7 @@ public class SocialJobsTest {
         assertEquals("编辑", text(works, R.id.right_title));
 
         tab(works.findViewById(R.id.tablayout_works), 2);
-        clickText(page(works, 2), "我的直播课");
+        AppFlow.clickText(page(works, 2), "我的直播课");
         LaunchLiveCourseActivity edit = next(works);
         assertEquals(List.of("我的直播课", "9.00"), List.of(text(edit, R.id.edt_title), text(edit, R.id.edt_money)));
     }
@@ -453,9 +453,9 @@ public class SocialJobsTest {
         AppFlow.click(invite.getContentView(), R.id.tv_title_right);
         AppFlow.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return find(invite.getContentView(), "王老师") != null;
+            return AppFlow.find(invite.getContentView(), "王老师") != null;
         });
-        clickText(invite.getContentView(), "王老师");
+        AppFlow.clickText(invite.getContentView(), "王老师");
         AppFlow.click(invite.getContentView(), R.id.tv_sure);
         AppFlow.waitFor(() -> "已成功邀请王老师".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> invitation = Backend.rows("message", "user_id", TEACHER).get(1);
@@ -464,7 +464,7 @@ public class SocialJobsTest {
         AppFlow.click(mine, R.id.right_title);
         AppFlow.click(mine, R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
-        clickText(list, "因式分解怎么入手？");
+        AppFlow.clickText(list, "因式分解怎么入手？");
         AppFlow.click(mine, R.id.btn_delete);
         AppFlow.waitFor(() -> Backend.rows("question", "id", question).isEmpty() && AppFlow.texts(list).isEmpty());
     }
@@ -481,7 +481,7 @@ public class SocialJobsTest {
         SharePop sheet = share(details);
         RecyclerView friends = sheet.getContentView().findViewById(R.id.rv_friend);
         shows(friends, "王老师");
-        clickText(friends, "王老师");
+        AppFlow.clickText(friends, "王老师");
         AppFlow.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sheet.isShowing());
         Map<String, Object> told = Backend.rows("message", "user_id", TEACHER).get(1);
@@ -489,7 +489,7 @@ public class SocialJobsTest {
         assertEquals(1, Backend.rows("share", "user_id", me).size());
 
         sheet = share(details);
-        clickText(sheet.getContentView().findViewById(R.id.rv_share), "微信");
+        AppFlow.clickText(sheet.getContentView().findViewById(R.id.rv_share), "微信");
         assertEquals("微信分享", ShadowToast.getTextOfLatestToast());
         assertTrue(!sheet.isShowing());
 
@@ -510,7 +510,7 @@ public class SocialJobsTest {
         QuestionDetailsActivity details = questionFromMyList();
         RecyclerView answers = details.findViewById(R.id.rlv_answer);
         waitHas(answers, "判别式小于零时没有实数解");
-        clickText(answers, "判别式小于零时没有实数解");
+        AppFlow.clickText(answers, "判别式小于零时没有实数解");
         AnswerDetailsActivity answer = next(details);
         waitHas(answer.getWindow().getDecorView(), "王老师");
         share(answer).dismiss();
@@ -518,7 +518,7 @@ public class SocialJobsTest {
         MainActivity main = AppFlow.launch();
         RecyclerView courses = main.findViewById(R.id.rv_papers);
         waitHas(courses, "一元二次方程入门");
-        clickText(courses, "一元二次方程入门");
+        AppFlow.clickText(courses, "一元二次方程入门");
         LiveDetailsActivity course = next(main);
         waitHas(course.getWindow().getDecorView(), "一元二次方程入门");
         share(course).dismiss();
@@ -526,14 +526,14 @@ public class SocialJobsTest {
 
         int video = Backend.insert("video", row("user_id", LI, "cate_id", 13, "type", 1, "title", "配方法三分钟", "remark", "", "video_path", "",
                 "thumb_image", "", "create_time", "2030-01-01 10:00:00"));
-        clickText(main.findViewById(R.id.rv_tab), "微讲");
+        AppFlow.clickText(main.findViewById(R.id.rv_tab), "微讲");
         SpeakActivity speak = next(main);
         AppFlow.waitFor(() -> speak.findViewById(R.id.iv_share) != null && speak.findViewById(R.id.iv_share).isShown());
         speak.findViewById(R.id.iv_share).performClick();
         AppFlow.waitFor(() -> AppFlow.popup() instanceof SharePop);
         RecyclerView friends = AppFlow.popup().getContentView().findViewById(R.id.rv_friend);
         waitHas(friends, "王老师");
-        clickText(friends, "王老师");
+        AppFlow.clickText(friends, "王老师");
         AppFlow.waitFor(() -> Backend.rows("share", "user_id", me).size() == 1);
         Map<String, Object> told = Backend.rows("message", "user_id", TEACHER).get(1);
         assertEquals(List.of(18, String.valueOf(video)), List.of(told.get("type"), told.get("link")));
@@ -544,7 +544,7 @@ public class SocialJobsTest {
     public void shareFromALiveRoom() {
         call(login("13800000001", "teacher123"), Api.ADDRESS_OPEN_LIVE_CREATE, "title", "晚间答疑", "cate_id", "13");
         MainActivity main = AppFlow.launch();
-        clickText(main.findViewById(R.id.rv_tab), "微讲");
+        AppFlow.clickText(main.findViewById(R.id.rv_tab), "微讲");
         SpeakActivity speak = next(main);
         AppFlow.waitFor(() -> speak.findViewById(R.id.iv_live) != null && speak.findViewById(R.id.iv_live).isShown());
         speak.findViewById(R.id.iv_live).performClick();
@@ -556,7 +556,7 @@ public class SocialJobsTest {
         View sheet = pop.getContentView();
         assertEquals(List.of(View.GONE, View.GONE), List.of(sheet.findViewById(R.id.rv_friend).getVisibility(),
                 sheet.findViewById(R.id.llyt_pop_bottom).getVisibility()));
-        clickText(sheet.findViewById(R.id.rv_share), "朋友圈");
+        AppFlow.clickText(sheet.findViewById(R.id.rv_share), "朋友圈");
         assertEquals("微信朋友圈分享", ShadowToast.getTextOfLatestToast());
         assertTrue(!pop.isShowing());
     }
@@ -579,9 +579,9 @@ public class SocialJobsTest {
         MyQuestionActivity mine = next(main);
         RecyclerView list = mine.findViewById(R.id.rlv_my_works);
         waitHas(list, "一元二次方程的判别式怎么用？");
-        clickText(list, "判别式小于零时方程还有解吗？");
+        AppFlow.clickText(list, "判别式小于零时方程还有解吗？");
         QuestionDetailsActivity details = next(mine);
-        AppFlow.waitFor(() -> find(details.getWindow().getDecorView(), "判别式小于零时方程还有解吗？") != null);
+        AppFlow.waitFor(() -> AppFlow.find(details.getWindow().getDecorView(), "判别式小于零时方程还有解吗？") != null);
         return details;
     }
 
@@ -629,27 +629,6 @@ public class SocialJobsTest {
         AppFlow.idle();
     }
 
-    /** Clicks the shown view with this text, or the nearest ancestor that takes clicks, and idles. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no text " + text + " in " + AppFlow.texts(root));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        AppFlow.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Waits until the list shows exactly these texts. */
     private static void shows(View list, String... texts) {
         try {
@@ -669,7 +648,7 @@ public class SocialJobsTest {
     }
 
     private static boolean has(View root, String text) {
-        return find(root, text) != null;
+        return AppFlow.find(root, text) != null;
     }
 
     private static String text(Activity a, int id) {

@@ -76,12 +76,12 @@ public class UnreachedJobsTest {
         main = AppFlow.launch();
     }
 
-    /** J62: each screen from its static start() or an Intent naming it does what its code sets out to do. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J62: each screen from its static start() or an Intent naming it does what its code sets out to do. */
     @Test
     public void screensFromTheirOwnEntries() throws Exception {
         RecordVideoActivity.start(main);

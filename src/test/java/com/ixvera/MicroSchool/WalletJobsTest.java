@@ -75,12 +75,12 @@ public class WalletJobsTest {
         me = AppFlow.signIn("13900000013", "secret13").getUserinfo().getId();
     }
 
-    /** J36: Mine → 充值, a package paid with Alipay: unpaid, the balance stays; once the payment is notified it grows. */
     @After
     public void closeWindows() {
         AppFlow.closeWindows();
     }
 
+    /** J36: Mine → 充值, a package paid with Alipay: unpaid, the balance stays; once the payment is notified it grows. */
     @Test
     public void rechargeWithAlipay() throws Exception {
         MainActivity main = mine();

@@ -6,8 +6,4 @@ public class OrderBean {
     public String getOrder_sn() {
         return order_sn;
     }
-
-    public void setOrder_sn(String order_sn) {
-        this.order_sn = order_sn;
-    }
 }

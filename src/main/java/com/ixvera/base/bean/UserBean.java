@@ -11,10 +11,6 @@ public class UserBean {
         return userinfo;
     }
 
-    public void setUserinfo(UserinfoBean userinfo) {
-        this.userinfo = userinfo;
-    }
-
     public static class UserinfoBean {
         private int id;
         private String user_token;
@@ -36,24 +32,12 @@ public class UserBean {
             return user_token;
         }
 
-        public void setUser_token(String user_token) {
-            this.user_token = user_token;
-        }
-
         public String getUser_name() {
             return user_name;
         }
 
-        public void setUser_name(String user_name) {
-            this.user_name = user_name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getHead_img() {
@@ -68,16 +52,8 @@ public class UserBean {
             return t_user_id;
         }
 
-        public void setT_user_id(String t_user_id) {
-            this.t_user_id = t_user_id;
-        }
-
         public String getUser_sig() {
             return user_sig;
-        }
-
-        public void setUser_sig(String user_sig) {
-            this.user_sig = user_sig;
         }
     }
 }

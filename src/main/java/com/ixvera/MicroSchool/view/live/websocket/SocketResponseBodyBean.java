@@ -57,16 +57,8 @@ public class SocketResponseBodyBean {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public long getGroup_count() {
         return group_count;
-    }
-
-    public void setGroup_count(long group_count) {
-        this.group_count = group_count;
     }
 
     public String getFrom_id() {
@@ -81,20 +73,12 @@ public class SocketResponseBodyBean {
         return file_url;
     }
 
-    public void setFile_url(String file_url) {
-        this.file_url = file_url;
-    }
-
     public String getNickname() {
         return nickname;
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-    }
-
-    public String getGroup() {
-        return group;
     }
 
     public void setGroup(String group) {
@@ -109,10 +93,6 @@ public class SocketResponseBodyBean {
         this.user_id = user_id;
     }
 
-    public String getTo_id() {
-        return to_id;
-    }
-
     public void setTo_id(String to_id) {
         this.to_id = to_id;
     }
@@ -125,32 +105,16 @@ public class SocketResponseBodyBean {
         this.content = content;
     }
 
-    public String getGift() {
-        return gift;
-    }
-
     public void setGift(String gift) {
         this.gift = gift;
-    }
-
-    public String getFile() {
-        return file;
     }
 
     public void setFile(String file) {
         this.file = file;
     }
 
-    public String getGiftTitle() {
-        return giftTitle;
-    }
-
     public void setGiftTitle(String giftTitle) {
         this.giftTitle = giftTitle;
-    }
-
-    public String getAdmin_id() {
-        return admin_id;
     }
 
     public void setAdmin_id(String admin_id) {
@@ -163,10 +127,6 @@ public class SocketResponseBodyBean {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getAnchor_id() {
-        return anchor_id;
     }
 
     public void setAnchor_id(String anchor_id) {
