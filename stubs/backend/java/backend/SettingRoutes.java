@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): what the settings and service screens read and send. The app's
- * information (getAppMessage), privacy settings (one path: type "" reads, "1" writes; table "privacy", one
- * record per user_id, every section shown until changed), feedback (table "feedback"), and the contact and
- * help centre texts of the seed (tables "contact" and "help").
+ * information (getAppMessage: the latest version, table "app" of the seed), privacy settings (one path: type ""
+ * reads, "1" writes; table "privacy", one record per user_id, every section shown until changed; a hidden section
+ * answers others empty, see hidden), feedback (table "feedback"), and the contact and help centre texts of the
+ * seed (tables "contact" and "help").
  */
 package backend;
 
@@ -17,7 +18,7 @@ final class SettingRoutes implements Backend.Routes {
 
     @Override
     public void register() {
-        Backend.on("v1/5d67b2acdd34d", req -> Store.row());
+        Backend.on("v1/5d67b2acdd34d", req -> text("app"));
         Backend.on("v1/5f89498eebc86", this::privacy);
         Backend.on("v1/5cc3f28296cf0", this::feedback);
         Backend.on("v1/5f89534bad7cc", req -> text("contact"));
@@ -67,7 +68,7 @@ final class SettingRoutes implements Backend.Routes {
         return null;
     }
 
-    /** The seed's single record of that table, without its id (contact: ContactUsBean; help: HelpCenterBean). */
+    /** The seed's single record of that table, without its id (app: UpdateAppBean; contact: ContactUsBean; help: HelpCenterBean). */
     private static Object text(String table) {
         Map<String, Object> t = Store.row();
         t.putAll(Backend.db().list(table).get(0));

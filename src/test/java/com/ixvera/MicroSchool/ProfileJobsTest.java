@@ -339,13 +339,18 @@ public class ProfileJobsTest {
         assertNull(mine("teacher_auth"));
     }
 
-    /** J47: 设置 → 检查更新, then 退出登录 confirmed: result 1002 and Mine back to 登陆/注册. */
+    /**
+     * J47: 设置 → 检查更新 against the backend's latest version (the same, then a newer one), then 退出登录 confirmed:
+     * result 1002 and Mine back to 登陆/注册.
+     */
     @Test
     public void settingsCheckUpdateAndSignOut() {
         MainActivity main = mine();
         AppFlow.click(main, R.id.llyt_mine_user_set);
         SettingActivity settings = next(main, SettingActivity.class);
         expectToast(settings, R.id.tv_check_update, "当前已是最新版本");
+        Backend.set("app", 1, "version", "1.1");
+        expectToast(settings, R.id.tv_check_update, "发现新版本1.1");
         AppFlow.click(settings, R.id.btn_sign_out);
         PopupWindow pop = AppFlow.popup();
         assertEquals("确定要退出登录吗？", ((TextView) pop.getContentView().findViewById(R.id.tv_content)).getText().toString());

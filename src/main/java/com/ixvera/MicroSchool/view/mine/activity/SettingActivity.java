@@ -1,5 +1,6 @@
 package com.ixvera.MicroSchool.view.mine.activity;
 
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +20,9 @@ import com.ixvera.commoncore.utils.ToastUtils;
 
 /**
  * 设置 (opened by MineFragment for result 1000): rows to change the password, the phone number and
- * the interests, the privacy settings and feedback; a check for updates; and log out, which after
- * confirmation clears the stored user and returns result 1002 so Mine shows the logged-out header.
+ * the interests, the privacy settings and feedback; a check for updates (the server's latest version against
+ * the installed versionName); and log out, which after confirmation clears the stored user and returns
+ * result 1002 so Mine shows the logged-out header.
  */
 public class SettingActivity extends BasicsMVPActivity<SettingPresenter> implements SettingContract.Veiw, SignOutPop.onItemClickListener {
 
@@ -80,7 +82,15 @@ public class SettingActivity extends BasicsMVPActivity<SettingPresenter> impleme
 
     @Override
     public void getAppMessagesSuccess(UpdateAppBean bean) {
-        ToastUtils.show(context, "当前已是最新版本");
+        try {
+            if (bean.getVersion().equals(getPackageManager().getPackageInfo(getPackageName(), 0).versionName)) {
+                ToastUtils.show(context, "当前已是最新版本");
+            } else {
+                ToastUtils.show(context, "发现新版本" + bean.getVersion());
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
