@@ -212,11 +212,15 @@ final class LaunchRoutes implements Backend.Routes {
         return null;
     }
 
-    /** getMyLaunchList(user_id, limit, page): the courses that user launched, newest first (MyLaunchBean). */
+    /** getMyLaunchList(user_id, limit, page): the courses that user launched, newest first (MyLaunchBean); none when hidden from me. */
     private Object myLaunches(Req req) {
         List<Map<String, Object>> courses = Backend.db().find("course", "user_id", req.str("user_id"));
         Collections.reverse(courses);
         List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> user = Backend.db().get("user", req.str("user_id"));
+        if (user != null && SettingRoutes.hidden(user, req.userOrNull(), "initiate")) {
+            return Store.page(out, req);
+        }
         for (Map<String, Object> c : courses) {
             Map<String, Object> u = Backend.db().get("user", c.get("user_id"));
             out.add(Store.row("id", c.get("id"), "type", c.get("type"), "cate_name", cateName(c), "title", c.get("title"),

@@ -6,7 +6,8 @@
  * here by kind: "comment" (评论我的: a comment on my answer or a reply to my comment), "reply" (回答我的: an answer
  * to my question) and "like" (赞我的: a praise of my question or comment, or of my video comment (see VideoRoutes)),
  * each linking the question (a video comment's like none). Lists come newest first, in pages from 0, 20 a page
- * unless a limit is sent; user_id "" means the signed-in user.
+ * unless a limit is sent; user_id "" means the signed-in user. A list its owner hid (SettingRoutes.hidden) has no
+ * rows for others.
  */
 package backend;
 
@@ -64,6 +65,9 @@ final class MineRoutes implements Backend.Routes {
         Map<String, Object> user = owner(req);
         String type = collectType(req.str("type"));
         List<Map<String, Object>> out = new ArrayList<>();
+        if (SettingRoutes.hidden(user, me, "collection")) {
+            return HomeRoutes.page20(out, req);
+        }
         for (Map<String, Object> c : newestFirst(Backend.db().where("collect",
                 c -> Store.same(c.get("user_id"), user.get("id")) && Store.same(c.get("type"), type)))) {
             Object id = c.get("target_id");
@@ -99,8 +103,12 @@ final class MineRoutes implements Backend.Routes {
     /** getMyWorksList(user_id, limit, page, type): MyWorksListBean. */
     private Object works(Req req) {
         Map<String, Object> me = req.userOrNull();
-        Object uid = owner(req).get("id");
+        Map<String, Object> user = owner(req);
+        Object uid = user.get("id");
         List<Map<String, Object>> out = new ArrayList<>();
+        if (SettingRoutes.hidden(user, me, "works")) {
+            return HomeRoutes.page20(out, req);
+        }
         switch (req.str("type")) {
             case "1":
                 for (Map<String, Object> v : newestFirst(Backend.db().where("video", v -> Store.same(v.get("user_id"), uid)
@@ -153,8 +161,12 @@ final class MineRoutes implements Backend.Routes {
     /** getMyQuestionList(user_id, limit, page): MyQuestionBean rows {aid, cate_name, title, remark, images_arr}. */
     private Object questions(Req req) {
         Map<String, Object> me = req.userOrNull();
+        Map<String, Object> user = owner(req);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> q : newestFirst(Backend.db().find("question", "user_id", owner(req).get("id")))) {
+        if (SettingRoutes.hidden(user, me, "question")) {
+            return HomeRoutes.page20(out, req);
+        }
+        for (Map<String, Object> q : newestFirst(Backend.db().find("question", "user_id", user.get("id")))) {
             Map<String, Object> r = QuestionRoutes.questionFields(q, me);
             r.put("images_arr", QuestionRoutes.first(q.get("images")));
             out.add(r);

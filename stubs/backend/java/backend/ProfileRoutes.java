@@ -27,7 +27,10 @@ final class ProfileRoutes implements Backend.Routes {
         Backend.on("v1/5f8976d82def7", this::teacherAuth);
     }
 
-    /** getHomePage: HomePageBean; for user_id "" the signed-in user's, and null data when nobody is signed in. */
+    /**
+     * getHomePage: HomePageBean; for user_id "" the signed-in user's, and null data when nobody is signed in. A section
+     * the user hid from me (SettingRoutes.hidden) comes empty: no counts, level or introduction (sex, birth year, province, pictures).
+     */
     private Object homePage(Req req) {
         Map<String, Object> me = req.userOrNull();
         Map<String, Object> user = req.str("user_id").isEmpty() ? me : Backend.db().get("user", req.str("user_id"));
@@ -41,13 +44,22 @@ final class ProfileRoutes implements Backend.Routes {
         int follows = Backend.db().find("follow", "user_id", id).size();
         int friends = Backend.db().where("follow", f -> Store.same(f.get("user_id"), id)
                 && FollowRoutes.isFollow(Backend.db().get("user", f.get("follow_id")), id) == 1).size();
-        return Store.row("head_img", FileRoutes.url(user.get("head_img")), "user_nickname", user.get("user_nickname"),
+        Map<String, Object> page = Store.row("head_img", FileRoutes.url(user.get("head_img")), "user_nickname", user.get("user_nickname"),
                 "auth_status", authStatus(user), "vip_name", "V" + (user.get("vip") == null ? 1 : user.get("vip")),
                 "follow_num", follows, "fans_num", FollowRoutes.fans(id), "friend_num", friends, "found_num", SocialRoutes.others(user, "").size(),
                 "is_follow", FollowRoutes.isFollow(me, id),
                 "sex", user.get("sex"), "birth_year", user.get("birth_year"), "province", user.get("province"),
                 "introduction_img_url", FileRoutes.urls((String) user.get("introduction_img")),
                 "user_virtual_money", String.valueOf(user.get("user_virtual_money")));
+        Object[][] sections = {{"attention", "follow_num", 0}, {"fans", "fans_num", 0}, {"friend", "friend_num", 0}, {"level", "vip_name", ""},
+                {"introduction", "sex", ""}, {"introduction", "birth_year", ""}, {"introduction", "province", ""},
+                {"introduction", "introduction_img_url", new ArrayList<>()}};
+        for (Object[] s : sections) {
+            if (SettingRoutes.hidden(user, me, (String) s[0])) {
+                page.put((String) s[1], s[2]);
+            }
+        }
+        return page;
     }
 
     /**

@@ -45,6 +45,12 @@ final class SettingRoutes implements Backend.Routes {
         return out;
     }
 
+    /** Whether the owner hid that section (is_select_my_ + section set 0) from who asks (null: nobody signed in); never from the owner. */
+    static boolean hidden(Map<String, Object> owner, Map<String, Object> asker, String section) {
+        Map<String, Object> p = Backend.db().one("privacy", "user_id", owner.get("id"));
+        return p != null && Store.same(p.get("is_select_my_" + section), 0) && (asker == null || !Store.same(asker.get("id"), owner.get("id")));
+    }
+
     /** The user's privacy record, made (everything shown) on first use. */
     private static Map<String, Object> record(Object userId) {
         Map<String, Object> p = Backend.db().one("privacy", "user_id", userId);

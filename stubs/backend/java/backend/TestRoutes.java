@@ -146,11 +146,14 @@ final class TestRoutes implements Backend.Routes {
                 "next_vip_score", vip < LEVELS.length ? vip * LEVEL_POINTS - score : 0);
     }
 
-    /** myGrade: the grade of user_id, or of the signed-in user when it is empty; MyGradeBean. */
+    /** myGrade: the grade of user_id, or of the signed-in user when it is empty; MyGradeBean (null data when hidden from me). */
     private Object myGrade(Req req) {
         Object id = req.str("user_id").isEmpty() ? req.user().get("id") : req.str("user_id");
         if (Backend.db().get("user", id) == null) {
             throw Backend.fail("用户不存在");
+        }
+        if (SettingRoutes.hidden(Backend.db().get("user", id), req.userOrNull(), "level")) {
+            return null;
         }
         return grade(Backend.db().get("user", id).get("id"));
     }

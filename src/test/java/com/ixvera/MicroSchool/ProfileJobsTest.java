@@ -34,9 +34,12 @@ import com.ixvera.MicroSchool.view.mine.activity.ChangePswActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ContactUsActivity;
 import com.ixvera.MicroSchool.view.mine.activity.EditUserActivity;
 import com.ixvera.MicroSchool.view.mine.activity.FeedBackActivity;
+import com.ixvera.MicroSchool.view.mine.activity.FindFriendActivity;
 import com.ixvera.MicroSchool.view.mine.activity.HelpCenterActivity;
 import com.ixvera.MicroSchool.view.mine.activity.InvitationMoneyActivity;
 import com.ixvera.MicroSchool.view.mine.activity.LegalStatementActivity;
+import com.ixvera.MicroSchool.view.mine.activity.MyCollectionActivity;
+import com.ixvera.MicroSchool.view.mine.activity.PersonHomeActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PrivacySettingActivity;
 import com.ixvera.MicroSchool.view.mine.activity.SafeCertificationActivity;
 import com.ixvera.MicroSchool.view.mine.activity.SettingActivity;
@@ -363,7 +366,10 @@ public class ProfileJobsTest {
         assertEquals("0", text(main, R.id.tv_mine_currency_number));
     }
 
-    /** J48: 设置 → 隐私设置: every section shown at first; hiding the fans list is kept. */
+    /**
+     * J48: 设置 → 隐私设置: every section shown at first; hiding the fans and the collection is kept; another user then sees
+     * neither on 小明's home page (发现 → 小明 → 他的收藏), while 小明's own Mine still counts his fan.
+     */
     @Test
     public void privacySettings() {
         MainActivity main = mine();
@@ -381,6 +387,28 @@ public class ProfileJobsTest {
         PrivacySettingActivity again = fromSettings(main, R.id.tv_privacy_setting, PrivacySettingActivity.class);
         AppFlow.waitFor(() -> again.findViewById(R.id.btn_privacy_attention).isSelected());
         assertFalse(again.findViewById(R.id.btn_privacy_fans).isSelected());
+        AppFlow.click(again, R.id.btn_privacy_collection);
+        AppFlow.waitFor(() -> Integer.valueOf(0).equals(mine("privacy").get("is_select_my_collection")));
+
+        Backend.insert("follow", Map.of("user_id", 1, "follow_id", userId));
+        Backend.insert("collect", Map.of("user_id", userId, "type", "6", "target_id", "1"));
+        reshow(main);
+        AppFlow.waitFor(() -> "1".equals(text(main, R.id.tv_mine_fans)));
+        AppFlow.signIn("13800000001", "teacher123");
+        MainActivity other = AppFlow.launch();
+        ((ViewGroup) ((ViewGroup) other.findViewById(R.id.tl_main)).getChildAt(0)).getChildAt(4).performClick();
+        AppFlow.click(other, R.id.llyt_mine_find_friends);
+        FindFriendActivity find = next(other, FindFriendActivity.class);
+        AppFlow.waitFor(() -> AppFlow.find(find.findViewById(R.id.rv_friend), "小明") != null);
+        AppFlow.clickText(find.findViewById(R.id.rv_friend), "小明");
+        PersonHomeActivity home = next(find, PersonHomeActivity.class);
+        AppFlow.waitFor(() -> "小明".equals(text(home, R.id.tv_person_name)));
+        assertEquals("0", text(home, R.id.tv_person_fans_num));
+        AppFlow.click(home, R.id.tv_other_collect);
+        MyCollectionActivity box = next(home, MyCollectionActivity.class);
+        AppFlow.quiet();
+        RecyclerView courses = box.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rlv_my_works);
+        assertEquals(0, courses.getAdapter().getItemCount());
     }
 
     /** J49: 设置 → 意见反馈: empty refused, then text and a photo sent. */
