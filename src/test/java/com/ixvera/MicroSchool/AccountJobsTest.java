@@ -155,7 +155,7 @@ public class AccountJobsTest {
         assertEquals("1998年", text(info, R.id.tv_time));
         ((Thread) field(info, "mThread")).join();
         AppFlow.click(info, R.id.tv_address);
-        choose(2);
+        choose(18);
         assertEquals("广东省", text(info, R.id.tv_address));
         type(info, R.id.edt_input, "喜欢数学");
         AppFlow.forgetGalleryOpening();

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -129,7 +131,10 @@ public class ProfileJobsTest {
         ((Thread) field(edit, "mThread")).join();
         AppFlow.idle();
         AppFlow.click(edit, R.id.tv_choose_city);
-        choose(2);
+        ViewGroup wheels = (ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        String[] provinces = ((NumberPicker) wheels.getChildAt(0)).getDisplayedValues();
+        assertEquals(Arrays.asList(34, "北京市", "澳门特别行政区"), Arrays.asList(provinces.length, provinces[0], provinces[33]));
+        choose(18);
         assertEquals("广东省", text(edit, R.id.tv_choose_city));
         type(edit, R.id.edt_input, "高二学生");
         pick(edit, edit.findViewById(R.id.tv_choose_image), "desk.png");
