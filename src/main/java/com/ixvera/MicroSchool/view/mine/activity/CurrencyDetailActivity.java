@@ -78,6 +78,7 @@ public class CurrencyDetailActivity extends BasicsActivity {
     public void initView() {
         initTitle("同币明细");
         initRightImage(R.mipmap.icon_currency_right_title);
+        ivRight.setContentDescription(getString(R.string.desc_filter));
         tabs = new ArrayList<>();
         fragments = new ArrayList<>();
         tabs.add("全部");

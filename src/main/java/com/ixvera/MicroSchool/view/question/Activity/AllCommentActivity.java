@@ -108,6 +108,7 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
         initTitle("全部评论");
         //列表初始化
         initRightImage(R.mipmap.icon_reply_more);
+        ivRight.setContentDescription(getString(R.string.desc_sort));
         rlvReply.setHasFixedSize(true);
         rlvReply.setFocusable(false);
         // Nested scrolling is off so the refresh layout, not the list, handles the drag gestures.

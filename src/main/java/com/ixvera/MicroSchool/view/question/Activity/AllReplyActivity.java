@@ -97,6 +97,7 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
     public void initView() {
         initTitle("查看回复");
         initRightImage(R.mipmap.icon_reply_more);
+        ivRight.setContentDescription(getString(R.string.desc_sort));
 
         rlvReply.setHasFixedSize(true);
         rlvReply.setFocusable(false);

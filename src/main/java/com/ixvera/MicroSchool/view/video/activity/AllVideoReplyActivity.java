@@ -100,6 +100,7 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
   public void initView() {
     initTitle("查看回复");
     initRightImage(R.mipmap.icon_reply_more);
+    ivRight.setContentDescription(getString(R.string.desc_sort));
     rlvReply.setHasFixedSize(true);
     rlvReply.setFocusable(false);
     rlvReply.setNestedScrollingEnabled(false);

@@ -122,6 +122,7 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
     public void initView() {
         initTitle("全部评论");
         initRightImage(R.mipmap.icon_reply_more);
+        ivRight.setContentDescription(getString(R.string.desc_sort));
 
 
 
