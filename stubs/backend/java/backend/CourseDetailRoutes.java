@@ -261,7 +261,7 @@ final class CourseDetailRoutes implements Backend.Routes {
         return null;
     }
 
-    /** getInvitaAnswerList(limit, page): the class courses the user was invited to teach, newest first. */
+    /** getInvitaAnswerList(limit, page): the class courses the user was invited to teach, newest first; aid is the invitation's message. */
     private Object invitations(Req req) {
         Map<String, Object> me = req.user();
         List<Map<String, Object>> out = new ArrayList<>();
@@ -281,9 +281,19 @@ final class CourseDetailRoutes implements Backend.Routes {
                     "head_img", FileRoutes.url(from.get("head_img")), "is_me", isMe(me, from.get("id")),
                     "is_follow", isFollow(me, from.get("id")), "user_nickname", from.get("user_nickname"),
                     "label", str(from.get("label")), "user_id", from.get("id"), "price", str(c.get("price")),
-                    "residue_num", residue(c), "is_receive", num(r.get("is_receive")), "aid", c.get("id")));
+                    "residue_num", residue(c), "is_receive", num(r.get("is_receive")), "aid", invitationMessage(me, c.get("id"))));
         }
         return Store.page(out, req);
+    }
+
+    /** The id of the system message (type 17, 邀请授课) that told me of the invitation to the course, or null. */
+    private static Object invitationMessage(Map<String, Object> me, Object courseId) {
+        for (Map<String, Object> m : Backend.db().find("message", "user_id", me.get("id"))) {
+            if (Store.same(m.get("type"), 17) && Store.same(m.get("link"), courseId)) {
+                return m.get("id");
+            }
+        }
+        return null;
     }
 
     /** agreeCourse(course_id, type: "" agree, "1" refuse): answers an invitation not yet answered. */

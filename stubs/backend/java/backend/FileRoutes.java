@@ -1,10 +1,12 @@
 /*
  * Part of the backend stand-in (see Backend): files kept in memory. uploadImage (multipart parts "file[]"),
  * getVideoSign (the COS upload credentials), the COS stand-in's upload (cos/upload, no envelope), and GET
- * files/<name> serving them back.
+ * files/<name> serving them back, or else the seed data's file of that name (resources backend/files/).
  */
 package backend;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +67,19 @@ final class FileRoutes implements Backend.Routes {
         return (String) f.get("url");
     }
 
-    private Object serve(Req req) {
-        Map<String, Object> f = Backend.db().one("file", "name", req.path.substring("files/".length()));
-        String type = f == null ? null : URLConnection.guessContentTypeFromName((String) f.get("name"));
-        return Backend.bytes(f == null ? null : (byte[]) f.get("data"), type == null ? "application/octet-stream" : type);
+    private Object serve(Req req) throws IOException {
+        String name = req.path.substring("files/".length());
+        Map<String, Object> f = Backend.db().one("file", "name", name);
+        byte[] data = f != null ? (byte[]) f.get("data") : seedFile(name);
+        String type = data == null ? null : URLConnection.guessContentTypeFromName(name);
+        return Backend.bytes(data, type == null ? "application/octet-stream" : type);
+    }
+
+    /** A file that comes with the seed data (under files/ beside seed.json, e.g. the gifts' images), or null. */
+    private static byte[] seedFile(String name) throws IOException {
+        try (InputStream in = FileRoutes.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     /** The URL of an uploaded image by its id, "" for none. */

@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in (see Backend): gifts paid for with the 同币 balance (user_virtual_money), and
- * collecting. getGiftList lists table "gift" {id, title, image, image_url, price}; onReward gives one to the
- * author of an answer; reward() moves the price from the giver's balance to the receiver's and records the
- * gift in table "reward" {user_id, to_user_id, gift_id, price, kind, target_id, create_time}, for any kind of
- * thing rewarded. onCollect toggles table "collect" {user_id, type, target_id, create_time} (type "5" answer,
- * "6" course, ...).
+ * collecting. getGiftList lists table "gift" {id, title, image (a path of the backend's files), image_url (its URL),
+ * price}; onReward gives one to the author of an answer; reward() moves the price from the giver's balance to the
+ * receiver's and records the gift in table "reward" {user_id, to_user_id, gift_id, price, kind, target_id,
+ * create_time}, for any kind of thing rewarded. onCollect toggles table "collect" {user_id, type, target_id,
+ * create_time} (type "5" answer, "6" course, ...).
  */
 package backend;
 

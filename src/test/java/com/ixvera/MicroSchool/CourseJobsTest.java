@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 8: course detail, sign-up and paying with 同币, lessons, live class, claims and invitations (J12 to J16). */
 @RunWith(RobolectricTestRunner.class)
@@ -176,22 +177,40 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> popupText() != null && popupText().contains("判别式讲义"));
     }
 
-    /** The teacher (IM user u1) sends a text to the live room's group or to one user, through the IM relay. */
-    private static void teacherSays(String key, String target, String text) {
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(Backend.BASE + "im/send")
-                .post(new okhttp3.FormBody.Builder().add("from", "u1").add(key, target).add("text", text).build()).build()).execute()) {
+    /** The teacher's side (IM and TRTC user u1) posts to the backend's IM relay or room record, as its SDKs would. */
+    private static void teacher(String path, String... fields) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(Backend.BASE + path)
+                .post(form.build()).build()).execute()) {
             assertTrue(r.isSuccessful());
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** J14: in a live lesson the teacher's chat shows, the quiz is answered right, the mic invitation is taken and ended, a comment is sent. */
+    /** The teacher sends a text to the live room's group or to one user, through the IM relay. */
+    private static void teacherSays(String key, String target, String text) {
+        teacher("im/send", "from", "u1", key, target, "text", text);
+    }
+
+    /** The texts the relay holds for the teacher, in order. */
+    private static List<Object> toTeacher() {
+        List<Object> l = new java.util.ArrayList<>();
+        for (Map<String, Object> m : Backend.rows("im_message", "to", "u1")) l.add(m.get("text"));
+        return l;
+    }
+
+    /**
+     * J14: in a live lesson where the teacher sends video, the teacher's chat shows, the quiz is answered right, a hand is
+     * raised, the mic invitation is taken and ended, a second one refused, a comment is sent; the teacher receives each reply.
+     */
     @Test
     public void attendLiveClass() {
         MainActivity main = student("0.00");
         bought(1, 1);
         LiveDetailsActivity d = open(main, 1);
+        teacher("trtc/enter", "room", "1002", "user", "u1", "video", "1");
         lesson(d, 1);
         AppFlow.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         LiveCoursePlayActivity live = AppFlow.follow(d);
@@ -201,6 +220,8 @@ public class CourseJobsTest {
 
         teacherSays("group", "1002", "同学们好");
         AppFlow.waitFor(() -> AppFlow.texts(live.findViewById(R.id.rcv_reply)).contains("u1：同学们好"));
+        AppFlow.waitFor(() -> "u1".equals(ReflectionHelpers.getField(live, "authId")));
+        AppFlow.click(live, R.id.iv_answer);
 
         teacherSays("group", "1002", "#beginanswer");
         AppFlow.waitFor(() -> AppFlow.popup() instanceof LiveCourseAnswerPop);
@@ -218,6 +239,11 @@ public class CourseJobsTest {
         assertEquals("连麦成功", ShadowToast.getTextOfLatestToast());
         teacherSays("to", "u" + userId, "#closemicrophone");
         AppFlow.waitFor(() -> "断开连麦".equals(ShadowToast.getTextOfLatestToast()));
+        teacherSays("to", "u" + userId, "#microphone");
+        AppFlow.waitFor(() -> AppFlow.popup() != null);
+        AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_cancel);
+        AppFlow.waitFor(() -> toTeacher().size() == 4);
+        assertEquals(List.of("#raiseHnds", "#aggressmicrophone", "#closemicrophone", "#refusemicrophone"), toTeacher());
 
         AppFlow.click(live, R.id.iv_reply);
         PopupWindow reply = AppFlow.popup();
@@ -246,15 +272,22 @@ public class CourseJobsTest {
         assertEquals(List.of(3, userId, 1, 0), List.of(claim.get("course_id"), claim.get("teacher_id"), claim.get("is_receive"), claim.get("is_confirm")));
     }
 
-    /** J16: from 我的 → 消息 → 邀请我的 → 邀请讲课, a teacher agrees to one invitation and then cancels it, and refuses another. */
+    /**
+     * J16: from 我的 → 消息 → 邀请我的 → 邀请讲课, a tapped invitation's own message turns read, a teacher agrees to one
+     * invitation and then cancels it, and refuses another.
+     */
     @Test
     public void teacherAnswersInvitations() {
         MainActivity main = student("0.00");
         invite(3, 0);
-        invite(classCourse("说课技巧"), 0);
+        int other = classCourse("说课技巧");
+        invite(other, 0);
         RecyclerView rows = invitations(main);
         AppFlow.waitFor(() -> rows.getChildCount() == 2);
         assertTrue(AppFlow.texts(rows.getChildAt(0)).toString(), AppFlow.texts(rows.getChildAt(0)).contains("王老师"));
+        rows.getChildAt(1).performClick();
+        AppFlow.waitFor(() -> Backend.rows("message", "link", 3).get(0).get("is_read").equals(1));
+        assertEquals(0, Backend.rows("message", "link", other).get(0).get("is_read"));
 
         AppFlow.click(rows.getChildAt(1), R.id.tv_agree);
         AppFlow.waitFor(() -> rows.getChildAt(1).findViewById(R.id.tv_is_cannel).isShown());
@@ -274,7 +307,7 @@ public class CourseJobsTest {
         return Backend.insert("course", c);
     }
 
-    /** The class course's initiator invited the student to teach it (is_confirm: the initiator's answer). */
+    /** The class course's initiator invited the student to teach it (is_confirm: the initiator's answer), told in a 邀请授课 message. */
     private void invite(int course, int confirm) {
         Map<String, Object> r = new HashMap<>();
         r.put("course_id", course);
@@ -282,6 +315,7 @@ public class CourseJobsTest {
         r.put("is_receive", 0);
         r.put("is_confirm", confirm);
         Backend.insert("course_teacher", r);
+        Backend.insert("message", Map.of("user_id", userId, "kind", "system", "type", 17, "link", course, "is_read", 0));
     }
 
     /** 我的 → 消息 → 邀请我的 → 邀请讲课: the invitation rows. */

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -295,11 +296,14 @@ public class VideoJobsTest {
         AppFlow.waitFor(() -> heard.toString().contains("\"message\":\"老师好\"") && texts(look).contains("小明：老师好"));
 
         RecyclerView gifts = look.findViewById(R.id.rcv_gift);
-        AppFlow.waitFor(() -> gifts.getChildCount() > 1);
+        AppFlow.waitFor(() -> gifts.getChildCount() > 1 && shows(gifts.getChildAt(1), R.id.riv_show_gift));
         gifts.getChildAt(1).performClick();
         AppFlow.waitFor(() -> heard.toString().contains("TIMCustomElem"));
+        assertTrue(heard.toString(), heard.toString().contains("\"file_url\":\"" + Backend.BASE + "files/gift/clap.png\""));
         assertEquals("5.00", balance(me));
         assertEquals("5.00", balance(1));
+        RecyclerView chat = look.findViewById(R.id.rlv_chat_info);
+        AppFlow.waitFor(() -> texts(look).contains("小明：") && shows(chat.getChildAt(chat.getChildCount() - 1), R.id.iv_chat_message));
 
         sockets.get(0).send("{\"type\":\"anchor_leave\",\"from_id\":\"1\",\"group\":\"" + room + "\"}");
         AppFlow.waitFor(look::isFinishing);
@@ -719,6 +723,12 @@ public class VideoJobsTest {
             if (Integer.valueOf(id).equals(u.get("id"))) return new BigDecimal(String.valueOf(u.get("user_virtual_money"))).setScale(2).toPlainString();
         }
         throw new AssertionError("no user " + id);
+    }
+
+    /** The row's image view shows a loaded picture. */
+    private static boolean shows(View row, int id) {
+        ImageView image = row.findViewById(id);
+        return image.isShown() && image.getDrawable() != null;
     }
 
     private static List<String> texts(Activity a) {
