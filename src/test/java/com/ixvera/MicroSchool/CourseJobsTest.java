@@ -8,6 +8,7 @@ import static com.ixvera.MicroSchool.AppFlow.settled;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.ixvera.MicroSchool.view.course.activity.SignUpActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,7 +205,8 @@ public class CourseJobsTest {
 
     /**
      * J14: in a live lesson where the teacher sends video, the teacher's chat shows, the quiz is answered right, a hand is
-     * raised, the mic invitation is taken and ended, a second one refused, a comment is sent; the teacher receives each reply.
+     * raised, the mic invitation is taken (its 30-second refusal no longer runs) and ended, a second one refused, a comment is
+     * sent; the teacher receives each reply.
      */
     @Test
     public void attendLiveClass() {
@@ -237,6 +240,7 @@ public class CourseJobsTest {
         AppFlow.waitFor(() -> AppFlow.popup() != null && popupText().contains(live.getString(R.string.label_mike_warn)));
         AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_sure);
         assertEquals("连麦成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         teacherSays("to", "u" + userId, "#closemicrophone");
         AppFlow.waitFor(() -> "断开连麦".equals(ShadowToast.getTextOfLatestToast()));
         teacherSays("to", "u" + userId, "#microphone");

@@ -36,6 +36,8 @@ public class MikePop extends BasePopupWindow implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // An answered prompt is no longer waiting: its countdown must not refuse afterwards.
+        mTimer.cancel();
         switch (view.getId()) {
             case R.id.tv_cancel:
                 dismiss();
