@@ -100,8 +100,8 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
                         return false;
                     }
                     SoftKeyUtils.hideKeyboard(etNickName);
-                    // A search always requests the first page of 20, but does not reset page, so a
-                    // later load-more continues from the old page count.
+                    // A search always requests the first page of 20 and resets page.
+                    page=0;
                     presenter.getMyFriedLists(mSearName,20,0);
                     return true;
                 }

@@ -74,8 +74,8 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
      */
     private List<MyFansBean.DataBean> friendBeanList;
     /**
-     * Zero-based page index; refresh resets it to 0, load-more increments it, and the result
-     * handler reads it to choose between replacing and appending.
+     * Zero-based page index; refresh and search reset it to 0, load-more increments it, and the
+     * result handler reads it to choose between replacing and appending.
      */
     private int page = 0;
     /**
@@ -121,9 +121,8 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                         return false;
                     }
                     SoftKeyUtils.hideKeyboard(etNickName);
-                    // Requests page 0 of the search but does not reset the page field, so
-                    // getMyFansListsSuccess replaces or appends according to whatever value page
-                    // already holds.
+                    // A search is a page-0 load, so getMyFansListsSuccess replaces the rows.
+                    page = 0;
                     presenter.getMyFansLists(name, 20, 0);
                     return true;
                 }

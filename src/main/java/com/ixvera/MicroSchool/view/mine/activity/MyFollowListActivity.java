@@ -117,8 +117,8 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                         return false;
                     }
                     SoftKeyUtils.hideKeyboard(etNickName);
-                    // Every search starts again from page 0 with 20 items per page, but it does
-                    // not reset the page field.
+                    // Every search starts again from page 0 with 20 items per page.
+                    page = 0;
                     presenter.getMyFollowLists(search, 20, 0);
                     return true;
                 }

@@ -113,8 +113,8 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
                         return false;
                     }
                     SoftKeyUtils.hideKeyboard(etNickName);
-                    // A search always asks for page 0 with 20 items, but the page field keeps its
-                    // value.
+                    // A search always asks for page 0 with 20 items and resets the page field.
+                    page=0;
                     presenter.getMyFriedLists(search,20,0);
                     return true;
                 }
