@@ -45,10 +45,11 @@ final class ProfileRoutes implements Backend.Routes {
         int friends = Backend.db().where("follow", f -> Store.same(f.get("user_id"), id)
                 && FollowRoutes.isFollow(Backend.db().get("user", f.get("follow_id")), id) == 1).size();
         Map<String, Object> page = Store.row("head_img", FileRoutes.url(user.get("head_img")), "user_nickname", user.get("user_nickname"),
-                "auth_status", authStatus(user), "vip_name", "V" + (user.get("vip") == null ? 1 : user.get("vip")),
+                "auth_status", authStatus(user), "vip_name", TestRoutes.grade(id).get("vip_name"),
                 "follow_num", follows, "fans_num", FollowRoutes.fans(id), "friend_num", friends, "found_num", SocialRoutes.others(user, "").size(),
                 "is_follow", FollowRoutes.isFollow(me, id),
-                "sex", user.get("sex"), "birth_year", user.get("birth_year"), "province", user.get("province"),
+                "sex", Store.same(user.get("sex"), 1) ? "男" : Store.same(user.get("sex"), 2) ? "女" : null,
+                "birth_year", user.get("birth_year"), "province", user.get("province"),
                 "introduction_img_url", FileRoutes.urls((String) user.get("introduction_img")),
                 "user_virtual_money", String.valueOf(user.get("user_virtual_money")));
         Object[][] sections = {{"attention", "follow_num", 0}, {"fans", "fans_num", 0}, {"friend", "friend_num", 0}, {"level", "vip_name", ""},

@@ -102,7 +102,7 @@ public class AccountJobsTest {
         MainActivity back = next(login, MainActivity.class);
         showMine(back);
         AppFlow.waitFor(() -> "王老师".equals(text(back, R.id.tv_mine_name)));
-        assertEquals("教师 · V1", text(back, R.id.tv_mine_level));
+        assertEquals("教师 · 童生", text(back, R.id.tv_mine_level));
         assertEquals("0", text(back, R.id.tv_mine_currency_number));
     }
 

@@ -112,7 +112,7 @@ public class ProfileJobsTest {
     @Test
     public void editProfileFromMine() throws Exception {
         MainActivity main = mine();
-        assertEquals("未认证 · V1", text(main, R.id.tv_mine_level));
+        assertEquals("未认证 · 童生", text(main, R.id.tv_mine_level));
         assertEquals(Arrays.asList("0", "0", "0"), Arrays.asList(text(main, R.id.tv_mine_attention),
                 text(main, R.id.tv_mine_fans), text(main, R.id.tv_mine_friends)));
         AppFlow.click(main, R.id.tv_mine_edit);
@@ -297,7 +297,7 @@ public class ProfileJobsTest {
 
         Backend.insert("certification", Map.of("user_id", userId, "user_name", "李小明", "id_card", "110101200101011234", "status", 1));
         reshow(main);
-        AppFlow.waitFor(() -> "实名 · V1".equals(text(main, R.id.tv_mine_level)));
+        AppFlow.waitFor(() -> "实名 · 童生".equals(text(main, R.id.tv_mine_level)));
         AppFlow.click(main, R.id.llyt_mine_teacher_certification);
         SafeCertificationActivity cert = next(main, SafeCertificationActivity.class);
         AppFlow.waitFor(() -> "李小明".equals(text(cert, R.id.tv_name)));
@@ -320,7 +320,7 @@ public class ProfileJobsTest {
 
         Backend.set("teacher_auth", (Integer) t.get("id"), "status", 1);
         reshow(main);
-        AppFlow.waitFor(() -> "教师 · V1".equals(text(main, R.id.tv_mine_level)));
+        AppFlow.waitFor(() -> "教师 · 童生".equals(text(main, R.id.tv_mine_level)));
     }
 
     /** J46 checks: refused while the real name is under review; certificate name, number and photo asked for; nothing stored. */
@@ -333,7 +333,7 @@ public class ProfileJobsTest {
 
         Backend.set("certification", (Integer) mine("certification").get("id"), "status", 1);
         reshow(main);
-        AppFlow.waitFor(() -> "实名 · V1".equals(text(main, R.id.tv_mine_level)));
+        AppFlow.waitFor(() -> "实名 · 童生".equals(text(main, R.id.tv_mine_level)));
         AppFlow.click(main, R.id.llyt_mine_teacher_certification);
         SafeCertificationActivity cert = next(main, SafeCertificationActivity.class);
         AppFlow.waitFor(() -> "李小明".equals(text(cert, R.id.tv_name)));
