@@ -147,12 +147,20 @@ public class SocialJobsTest {
         }
     }
 
-    /** The fans, find-friends and 邀请授课 lists load their pages of 20 until the last, show the rows added, and then no more. */
+    /**
+     * The fans, follows, friends, find-friends and 邀请授课 lists load their pages of 20 until the last, show the rows added,
+     * and then no more; a search then shows its rows alone.
+     */
     @Test
     public void listsLoadPageByPage() {
-        for (int i = 1; i <= 25; i++) follow(Backend.insert("user", row("user_nickname", "粉丝" + i, "head_img", "")), me);
+        for (int i = 1; i <= 25; i++) {
+            int fan = Backend.insert("user", row("user_nickname", "粉丝" + i, "head_img", ""));
+            follow(fan, me);
+            follow(me, fan);
+        }
         MainActivity main = mine();
-        Object[][] lists = {{R.id.llyt_mine_fans, 25, "粉丝1"}, {R.id.llyt_mine_find_friends, 28, "粉丝25"}};
+        Object[][] lists = {{R.id.llyt_mine_fans, 25, "粉丝1"}, {R.id.llyt_mine_attention, 25, "粉丝1"},
+                {R.id.llyt_mine_friends, 25, "粉丝1"}, {R.id.llyt_mine_find_friends, 28, "粉丝25"}};
         for (Object[] l : lists) {
             AppFlow.click(main, (Integer) l[0]);
             Activity screen = next(main);
@@ -165,6 +173,9 @@ public class SocialJobsTest {
             for (int i = 0; i < 5; i++) list.scrollBy(0, 5000);
             waitHas(list, (String) l[2]);
             assertTrue(!more.autoLoadMore());
+            search(screen, "粉丝25");
+            AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
+            waitHas(list, "粉丝25");
         }
         for (int i = 1; i <= 21; i++) {
             int course = Backend.insert("course", row("type", 3, "user_id", TEACHER, "cate_id", 13, "title", "攒班" + i, "thumb_image", "",
@@ -216,12 +227,14 @@ public class SocialJobsTest {
     public void homePagesAndFollowing() {
         follow(TEACHER, LI);
         follow(STUDENT, TEACHER);
+        for (int i = 0; i < 12; i++) Backend.insert("test_answer", row("user_id", me, "right", true));
         MainActivity main = mine();
         AppFlow.waitFor(() -> "小周".equals(text(main, R.id.tv_mine_name)));
+        assertEquals("未认证 · 秀才", text(main, R.id.tv_mine_level));
         AppFlow.click(main, R.id.iv_mine_header);
         PersonHomeActivity mine = next(main);
         AppFlow.waitFor(() -> "小周".equals(text(mine, R.id.tv_person_name)));
-        assertEquals("未认证V1", text(mine, R.id.tv_person_grade));
+        assertEquals("未认证秀才", text(mine, R.id.tv_person_grade));
 
         tab(main.findViewById(R.id.tl_main), 0);
         RecyclerView courses = main.findViewById(R.id.rv_papers);
@@ -231,8 +244,8 @@ public class SocialJobsTest {
         row.findViewById(R.id.civ_collection_image).performClick();
         PersonHomeActivity home = next(main);
         AppFlow.waitFor(() -> "王老师".equals(text(home, R.id.tv_person_name)));
-        assertEquals(List.of("1", "1", "0", "关注"), List.of(text(home, R.id.tv_person_attention_num), text(home, R.id.tv_person_fans_num),
-                text(home, R.id.tv_person_friend_num), text(home, R.id.tv_follow)));
+        assertEquals(List.of("1", "1", "0", "关注", "男"), List.of(text(home, R.id.tv_person_attention_num), text(home, R.id.tv_person_fans_num),
+                text(home, R.id.tv_person_friend_num), text(home, R.id.tv_follow), text(home, R.id.tv_sex)));
         AppFlow.click(home, R.id.tv_follow);
         AppFlow.waitFor(() -> "已关注".equals(text(home, R.id.tv_follow)));
         assertTrue(follows(me, TEACHER));
@@ -380,9 +393,11 @@ public class SocialJobsTest {
         RecyclerView answers = page(box, 1);
         AppFlow.waitFor(() -> has(videos, "方程专题直播") && has(answers, "判别式小于零时没有实数解") && has(page(box, 2), "一元二次方程入门"));
 
+        View bar = ((View) answers.getParent().getParent()).findViewById(R.id.llyt_works_bootom);
+        assertEquals(View.GONE, bar.getVisibility());
         tab(box.findViewById(R.id.tablayout_works), 1);
         AppFlow.click(box, R.id.right_title);
-        assertEquals("完成", text(box, R.id.right_title));
+        assertEquals(List.of("完成", View.VISIBLE), List.of(text(box, R.id.right_title), bar.getVisibility()));
         AppFlow.click((View) answers.getParent().getParent(), R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
         AppFlow.clickText(answers, "判别式小于零时没有实数解");
