@@ -191,6 +191,7 @@ public class SocialJobsTest {
         SmartRefreshLayout more = invited.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.srl_works);
         AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 20);
         settled(more);
+        AppFlow.quiet(); // the tab's first load and its refresh both ask for page 0; neither may answer after load more
         assertTrue(more.autoLoadMore());
         AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 21);
         for (int i = 0; i < 5; i++) courses.scrollBy(0, 5000);
