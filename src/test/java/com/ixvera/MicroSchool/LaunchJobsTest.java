@@ -37,6 +37,8 @@ import com.ixvera.MicroSchool.view.video.activity.ShortVideoActivity;
 import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.IOException;
@@ -504,6 +506,10 @@ public class LaunchJobsTest {
     @Test
     public void manageLaunchedCourses() {
         MainActivity main = teacher();
+        for (int i = 1; i <= 19; i++) {
+            backend.Backend.insert("course", Map.of("type", 1, "user_id", 1, "cate_id", 13, "title", "加课" + i, "thumb_image", "",
+                    "sign_up", 30, "sign_down", 1, "sign_time", "2030-12-31", "price", "0.00"));
+        }
         String id = post(UserUtil.getUserToken(main), Api.ADDRESS_CREAT_CLASS_COURSE, "cate_id", "11", "title", "面试冲刺班",
                 "sign_up", "20", "sign_down", "2", "price", "50", "teacher_id", "2,3").replace("\"", "");
         assertEquals("null", post(token("13800000003", "teacher456"), Api.ADDRESS_AGREE_COURSE, "course_id", id, "type", ""));
@@ -513,7 +519,16 @@ public class LaunchJobsTest {
         AppFlow.click(main, R.id.llyt_mine_launch);
         MyLaunchActivity launches = open(main, MyLaunchActivity.class);
         RecyclerView list = launches.findViewById(R.id.rlv_my_works);
-        later(() -> list.getAdapter().getItemCount() == 4);
+        SmartRefreshLayout more = launches.findViewById(R.id.srl_works);
+        later(() -> list.getAdapter().getItemCount() == 20 && more.getState() == RefreshState.None);
+        AppFlow.quiet();
+        assertTrue("load more is on", more.autoLoadMore());
+        later(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
+        assertTrue("no page after the last", !more.autoLoadMore());
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).toString().contains("Java 编程基础"));
+        list.scrollToPosition(0);
         rowWith(list, "面试冲刺班").performClick();
         AppFlow.idle();
 
@@ -539,9 +554,10 @@ public class LaunchJobsTest {
         AppFlow.click(launches, R.id.right_title);
         AppFlow.click(launches, R.id.btn_delete);
         assertEquals("请选择要删除的问题", toast());
-        rowWith(list, "Java 编程基础").performClick();
+        list.scrollToPosition(21);
+        row(list, 21).performClick();
         AppFlow.click(launches, R.id.btn_delete);
-        later(() -> list.getAdapter().getItemCount() == 3);
+        later(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(0, backend.Backend.rows("course", "id", 2).size());
         assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
     }

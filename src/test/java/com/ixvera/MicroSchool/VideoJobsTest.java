@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
@@ -50,6 +51,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,6 +64,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -170,6 +173,8 @@ public class VideoJobsTest {
         page(feed(speak, "2")).ivReply.performClick();
         AppFlow.idle();
         Activity comments = next(speak, VideoCommentActivity.class);
+        // Covered, the feed pauses as on Android: its looping video would otherwise fill the looper as time is idled.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(speak);
         AppFlow.waitFor(() -> texts(comments).contains("全部0评论"));
         AppFlow.click(comments, R.id.edt_reply);
         assertEquals("回复 王老师", replyBox().getHint().toString());
@@ -197,6 +202,33 @@ public class VideoJobsTest {
         AppFlow.waitFor(() -> replyList.getChildCount() == 2);
         assertEquals("再补充一句", AppFlow.texts(replyList).get(0));
         assertEquals(1, Backend.rows("video_comment").get(2).get("pid"));
+
+        for (int i = 1; i <= 20; i++) {
+            for (int pid = 0; pid <= 1; pid++) Backend.insert("video_comment", Map.of("video_id", 3, "pid", pid, "user_id", 1, "content", "第" + i + "条", "create_time", ""));
+        }
+        showsLastPage(replies.findViewById(R.id.sl_list), replyList, 22, "谢谢");
+        showsLastPage(comments.findViewById(R.id.sl_list), list, 21, "讲得清楚");
+    }
+
+    /** Pulled down, the list shows its first 20 rows; pulled up, the rest down to the oldest, and no page after. */
+    private static void showsLastPage(SmartRefreshLayout pull, RecyclerView list, int rows, String oldest) {
+        atRest(pull, () -> true);
+        assertTrue(pull.autoRefresh());
+        atRest(pull, () -> list.getAdapter().getItemCount() == 20);
+        assertTrue("load more is on", pull.autoLoadMore());
+        atRest(pull, () -> list.getAdapter().getItemCount() == rows);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).contains(oldest));
+        assertFalse("no page after the last", pull.autoLoadMore());
+    }
+
+    /** Lets the refresh layout's animations run until cond holds and the layout is at rest. */
+    private static void atRest(SmartRefreshLayout pull, BooleanSupplier cond) {
+        AppFlow.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cond.getAsBoolean() && pull.getState() == RefreshState.None;
+        });
     }
 
     @Test

@@ -294,12 +294,12 @@ public class MyLaunchActivity extends StatusActivity<MyLaunchPresenter> implemen
             launchAdapter.setNewData(data.getData());
         } else {
             if (data.getData() != null) {
-                // Later pages are appended to the adapter's own list.
-                launchAdapter.getData().addAll(data.getData());
+                // Later pages are appended to the adapter's rows and shown.
+                launchAdapter.addData(data.getData());
             }
         }
-        // No more data is flagged whenever last_page is at least the current page.
-        if (totalPage >= page) {
+        // No more once the page fetched (counted from 0) is the last of last_page pages.
+        if (page + 1 >= totalPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);

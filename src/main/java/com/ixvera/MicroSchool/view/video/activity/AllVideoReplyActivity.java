@@ -159,12 +159,11 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
       }
     } else {
       if (bean.getData() != null) {
-        commentAdapter.getData().addAll(bean.getData());
+        commentAdapter.addData(bean.getData());
       }
     }
-    // Example: last_page 3 with page 3 or below sets no-more-data to true; only page 4 or above
-    // sets it to false.
-    if (lastPage < page) {
+    // More loads stay allowed until the last of lastPage pages (page counts from 0) is fetched.
+    if (page + 1 < lastPage) {
       slList.setNoMoreData(false);
     } else {
       slList.setNoMoreData(true);

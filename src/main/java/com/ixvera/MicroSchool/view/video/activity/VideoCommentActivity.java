@@ -186,12 +186,11 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
             tvAllComment.setText("全部"+listData.getTotal()+"评论");
             commentAdapter.setNewData(listData.getData());
         } else if (listData.getData() != null) {
-            // Later pages are appended to the adapter's own list. The notify comes from the
-            // adapter on its next change.
-            commentAdapter.getData().addAll(listData.getData());
+            // Later pages are appended to the adapter's rows and shown.
+            commentAdapter.addData(listData.getData());
         }
 
-        if (pageCount >= page) {
+        if (page + 1 >= pageCount) {
             slList.setNoMoreData(true);
         } else {
             slList.setNoMoreData(false);
