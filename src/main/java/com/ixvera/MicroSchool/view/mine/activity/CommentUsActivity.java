@@ -144,8 +144,8 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
 
         } else {
             if (bean.getData() != null) {
-                // Later pages are appended straight into the adapter's own list; null data on
-                // these pages adds nothing.
+                // Later pages are appended to the adapter's rows; null data on these pages adds
+                // nothing.
                 commentUsAdapter.addData(bean.getData());
             }
         }

@@ -74,7 +74,7 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
     private MyCurrencyAdapter myCurrencyAdapter;
     /**
      * Backing list handed to the adapter when it is built; later pages are added through the
-     * adapter's getData, not through this field.
+     * adapter, not through this field.
      */
     private List<CurrencyBean.LogBean.DataBean> myCurrencyBeanList;
     /**

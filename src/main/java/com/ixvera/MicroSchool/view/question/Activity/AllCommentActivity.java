@@ -164,7 +164,6 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
             // sort order.
             commentAdapter.setNewData(commentBean.getData());
         } else {
-            // Appending straight to getData() gives the adapter no notify call in this method.
             if (commentBean.getData() != null)
                 commentAdapter.addData(commentBean.getData());
         }

@@ -158,7 +158,6 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
             commentAdapter.setNewData(answerListBean.getData());
         } else {
             if (answerListBean.getData() != null) {
-                // Rows are added straight to the adapter's list and no notify call follows here.
                 commentAdapter.addData(answerListBean.getData());
             }
         }

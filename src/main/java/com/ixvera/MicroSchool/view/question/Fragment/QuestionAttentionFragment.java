@@ -168,8 +168,6 @@ public class QuestionAttentionFragment extends StatusFragment<QuestionPresenter>
             }
         }else {
             if (data.getData()!=null){
-                // Appends straight into the adapter's backing list without calling notify, so the
-                // new rows only appear on the next redraw or data change.
                 askAdapter.addData(data.getData());
             }
         }
