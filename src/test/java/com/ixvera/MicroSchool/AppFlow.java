@@ -164,6 +164,11 @@ public final class AppFlow {
         return p != null && p.isShowing() ? p : null;
     }
 
+    /** The shown texts of the activity's window, in layout order. */
+    public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
     /** The visible texts under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.ixvera.MicroSchool;
 
+import static com.ixvera.MicroSchool.AppFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -100,10 +101,6 @@ public class TestJobsTest {
     private JsonArray wrongs(String type) {
         return api(Api.ADDRESS_GET_WRONG_LISTS, "ids", "", "cate_id", "", "type", type, "limit", "20", "page", "0", "test_type", "")
                 .getAsJsonArray("data");
-    }
-
-    private static List<String> texts(Activity a) {
-        return AppFlow.texts(a.getWindow().getDecorView());
     }
 
     private static void waitToast(String text) {

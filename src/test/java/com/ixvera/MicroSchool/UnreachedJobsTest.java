@@ -1,5 +1,6 @@
 package com.ixvera.MicroSchool;
 
+import static com.ixvera.MicroSchool.AppFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -331,10 +332,6 @@ public class UnreachedJobsTest {
         m.setPath(file.getPath());
         m.setRealPath(file.getPath());
         return m;
-    }
-
-    private static List<String> texts(Activity a) {
-        return AppFlow.texts(a.getWindow().getDecorView());
     }
 
     private static String text(Activity a, int id) {

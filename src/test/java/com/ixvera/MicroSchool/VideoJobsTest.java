@@ -1,5 +1,6 @@
 package com.ixvera.MicroSchool;
 
+import static com.ixvera.MicroSchool.AppFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -761,9 +762,5 @@ public class VideoJobsTest {
     private static boolean shows(View row, int id) {
         ImageView image = row.findViewById(id);
         return image.isShown() && image.getDrawable() != null;
-    }
-
-    private static List<String> texts(Activity a) {
-        return AppFlow.texts(a.getWindow().getDecorView());
     }
 }
