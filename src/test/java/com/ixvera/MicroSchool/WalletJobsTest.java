@@ -168,7 +168,7 @@ public class WalletJobsTest {
         assertTrue(AppFlow.texts(detail.findViewById(R.id.tly_currency)).containsAll(List.of("全部", "收入记录", "支出记录")));
     }
 
-    /** J37: the records load 20 at a time, and a date range reloads the page on screen. */
+    /** J37: the records load 20 at a time, and a date range (picked through the filter image) reloads the page on screen. */
     @Test
     public void recordsPagesAndDates() {
         for (int i = 0; i < 21; i++) {
@@ -186,7 +186,7 @@ public class WalletJobsTest {
 
         ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tly_currency)).getChildAt(0)).getChildAt(2).performClick();
         until(() -> count(pages.get(2)) == 1);
-        AppFlow.click(detail, R.id.right_title);
+        AppFlow.tap(detail.findViewById(R.id.iv_right));
         confirmDialog();
         confirmDialog();
         until(() -> count(pages.get(2)) == 0);
