@@ -149,18 +149,17 @@ public final class AppFlow {
         Loopers.idleMainUntil(cond, 10_000);
     }
 
+    /** Idles the main looper with its clock running 50 ms a round (animations, delayed posts) until cond holds, at most 10 s. */
+    public static void runUntil(BooleanSupplier cond) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return cond.getAsBoolean();
+        });
+    }
+
     /** Waits for the condition while the clock runs, then lets a list's refresh or load-more animation end, as a user waits a moment. */
     public static void await(BooleanSupplier cond) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met in 10 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        runUntil(cond);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

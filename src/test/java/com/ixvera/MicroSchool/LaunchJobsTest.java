@@ -134,14 +134,6 @@ public class LaunchJobsTest {
         throw new AssertionError("no row with " + text);
     }
 
-    /** Waits for cond, letting delayed work (refresh animations) run on the way. */
-    private static void later(java.util.function.BooleanSupplier cond) {
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return cond.getAsBoolean();
-        });
-    }
-
     /** A file the gallery stand-in hands back. */
     private static File file(String name, int size) {
         try {
@@ -220,7 +212,7 @@ public class LaunchJobsTest {
             return true;
         });
         AppFlow.click(invite.getContentView(), R.id.tv_title_right);
-        later(() -> find(invite.getContentView(), "李老师") != null);
+        AppFlow.runUntil(() -> find(invite.getContentView(), "李老师") != null);
         clickText(invite.getContentView(), "李老师");
         AppFlow.click(invite.getContentView(), R.id.tv_sure);
         assertEquals("已成功邀请李老师", toast());
@@ -520,10 +512,10 @@ public class LaunchJobsTest {
         MyLaunchActivity launches = open(main, MyLaunchActivity.class);
         RecyclerView list = launches.findViewById(R.id.rlv_my_works);
         SmartRefreshLayout more = launches.findViewById(R.id.srl_works);
-        later(() -> list.getAdapter().getItemCount() == 20 && more.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20 && more.getState() == RefreshState.None);
         AppFlow.quiet();
         assertTrue("load more is on", more.autoLoadMore());
-        later(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
         assertTrue("no page after the last", !more.autoLoadMore());
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -557,7 +549,7 @@ public class LaunchJobsTest {
         list.scrollToPosition(21);
         row(list, 21).performClick();
         AppFlow.click(launches, R.id.btn_delete);
-        later(() -> list.getAdapter().getItemCount() == 20);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(0, backend.Backend.rows("course", "id", 2).size());
         assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
     }
@@ -576,7 +568,7 @@ public class LaunchJobsTest {
             if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
         }
         RecyclerView list = courses;
-        later(() -> list.getAdapter().getItemCount() == 3);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 3);
 
         rowWith(list, "一元二次方程入门").performClick();
         LaunchLiveCourseActivity live = open(works, LaunchLiveCourseActivity.class);
@@ -628,7 +620,7 @@ public class LaunchJobsTest {
         assertEquals("他的发起", ((TextView) launches.findViewById(R.id.center_title)).getText().toString());
         assertEquals("", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
         RecyclerView list = launches.findViewById(R.id.rlv_my_works);
-        later(() -> list.getAdapter().getItemCount() == 4);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 4);
 
         rowWith(list, "一元二次方程入门").performClick();
         Intent live = shadowOf(launches).getNextStartedActivity();

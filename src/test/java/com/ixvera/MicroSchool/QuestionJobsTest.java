@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class QuestionJobsTest {
         int english = backend.Backend.insert("question", row("user_id", 1, "cate_pid", 2, "title", "英语时态怎么记", "remark", "", "images", ""));
         QuestionActivity questions = openQuestions();
         View recommended = page(questions, QuestionAttentionFragment.class, 0);
-        until(() -> list(recommended).getChildCount() == 2);
+        AppFlow.runUntil(() -> list(recommended).getChildCount() == 2);
         List<String> shown = AppFlow.texts(recommended);
         assertTrue(shown.indexOf("【数学】一元二次方程的判别式怎么用？") < shown.indexOf("【英语】英语时态怎么记"));
         assertTrue(shown.containsAll(List.of("小林", "1回答", "王老师", "数学名师", "暂无回答")));
@@ -81,21 +80,21 @@ public class QuestionJobsTest {
         tab(questions.findViewById(R.id.tablayout_title), 0);
         View find = page(questions, QuestionFindFragment.class, 0);
         SmartRefreshLayout refresh = find.findViewById(R.id.srf_list);
-        until(() -> list(find).getChildCount() == 2 && refresh.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list(find).getChildCount() == 2 && refresh.getState() == RefreshState.None);
         AppFlow.click(find, R.id.rlyt_title);
-        until(() -> AppFlow.popup() != null);
+        AppFlow.runUntil(() -> AppFlow.popup() != null);
         view(AppFlow.popup().getContentView(), "英语").performClick();
-        until(() -> list(find).getChildCount() == 1 && AppFlow.texts(find).contains("【英语】英语时态怎么记"));
+        AppFlow.runUntil(() -> list(find).getChildCount() == 1 && AppFlow.texts(find).contains("【英语】英语时态怎么记"));
         assertEquals("英语", ((TextView) find.findViewById(R.id.tv_all)).getText().toString());
 
         list(find).getChildAt(0).findViewById(R.id.civ_collection_image).performClick();
         assertEquals("关注成功", toast());
-        until(() -> icon(list(find).getChildAt(0).findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(list(find).getChildAt(0).findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(1, backend.Backend.rows("follow").stream().filter(f -> f.get("user_id").equals(me) && f.get("follow_id").equals(1)).count());
 
         tab(questions.findViewById(R.id.tablayout_title), 2);
         View followed = page(questions, QuestionAttentionFragment.class, 1);
-        until(() -> list(followed).getChildCount() == 1 && AppFlow.texts(followed).contains("【英语】英语时态怎么记"));
+        AppFlow.runUntil(() -> list(followed).getChildCount() == 1 && AppFlow.texts(followed).contains("【英语】英语时态怎么记"));
         list(followed).getChildAt(0).performClick();
         Intent detail = shadowOf(questions).getNextStartedActivity();
         assertEquals(QuestionDetailsActivity.class.getName(), detail.getComponent().getClassName());
@@ -117,7 +116,7 @@ public class QuestionJobsTest {
         AppFlow.click(ask, R.id.tv_send_question);
         assertEquals("请选择分类", toast());
         AppFlow.click(ask, R.id.tv_choose);
-        until(() -> AppFlow.popup() instanceof QuestionTypPop);
+        AppFlow.runUntil(() -> AppFlow.popup() instanceof QuestionTypPop);
         view(AppFlow.popup().getContentView(), "数学").performClick();
         assertEquals("数学", ((TextView) ask.findViewById(R.id.tv_choose)).getText().toString());
         ((TextView) ask.findViewById(R.id.edt_question)).setText("课本上只有一种");
@@ -135,13 +134,13 @@ public class QuestionJobsTest {
         assertEquals(1, ((RecyclerView) ask.findViewById(R.id.crlv_add_image)).getAdapter().getItemCount());
 
         View invite = invitationPop(ask, R.id.llyt_bootom);
-        until(() -> view(invite, "王老师") != null);
+        AppFlow.runUntil(() -> view(invite, "王老师") != null);
         item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
         AppFlow.click(invite, R.id.tv_sure);
         assertEquals("王老师", ((TextView) ask.findViewById(R.id.tv_invitation_name)).getText().toString());
 
         AppFlow.click(ask, R.id.tv_send_question);
-        until(() -> "发布问题成功".equals(toast()));
+        AppFlow.runUntil(() -> "发布问题成功".equals(toast()));
         assertTrue(AppFlow.popup() instanceof SurePublishPop);
         assertTrue(AppFlow.texts(AppFlow.popup().getContentView()).contains("问题已发布成功，请等待审核通过！"));
         assertEquals("", ((TextView) ask.findViewById(R.id.edt_title)).getText().toString());
@@ -168,15 +167,15 @@ public class QuestionJobsTest {
 
         AppFlow.click(detail, R.id.cl_header);
         AppFlow.click(detail, R.id.iv_praise);
-        until(() -> AppFlow.texts(screen).contains("1同问"));
+        AppFlow.runUntil(() -> AppFlow.texts(screen).contains("1同问"));
         assertTrue("no follow of oneself", backend.Backend.rows("follow").isEmpty());
         assertEquals(List.of("1", 2), List.of(last("praise").get("type"), last("praise").get("user_id")));
         AppFlow.click(detail, R.id.tv_new);
-        until(() -> "小周".equals(text(answers.getChildAt(0), R.id.tv_collect_name)));
+        AppFlow.runUntil(() -> "小周".equals(text(answers.getChildAt(0), R.id.tv_collect_name)));
 
         item(answers, "王老师").findViewById(R.id.civ_collection_image).performClick();
         assertEquals("关注成功", toast());
-        until(() -> icon(item(answers, "王老师").findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(item(answers, "王老师").findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(2, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
         inviteWangTeacher(detail.getWindow().getDecorView(), R.id.tv_invitation_answer);
@@ -189,7 +188,7 @@ public class QuestionJobsTest {
         int me = signIn("13900000013");
         QuestionDetailsActivity detail = openQuestion("【数学】一元二次方程的判别式怎么用？");
         AppFlow.click(detail, R.id.cl_header);
-        until(() -> icon(detail.findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(detail.findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(me, 2), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
         AppFlow.click(detail, R.id.tv_to_answer);
         AnswerActivity answer = AppFlow.follow(detail);
@@ -198,7 +197,7 @@ public class QuestionJobsTest {
         ((TextView) answer.findViewById(R.id.edt_answer)).setText("把判别式和零比较");
         assertEquals("8/2000", text(answer.getWindow().getDecorView(), R.id.tv_nput_num));
         AppFlow.click(answer, R.id.tv_submit_answer);
-        until(answer::isFinishing);
+        AppFlow.runUntil(answer::isFinishing);
         assertEquals("回答发布成功，请等待审核", toast());
         Map<String, Object> a = last("answer");
         assertEquals(List.of(1, me, "把判别式和零比较"), List.of(a.get("question_id"), a.get("user_id"), a.get("reply")));
@@ -217,23 +216,23 @@ public class QuestionJobsTest {
         assertEquals(4, gifts.getAdapter().getItemCount());
 
         gifts.getChildAt(1).performClick();
-        until(() -> "打赏成功".equals(toast()));
+        AppFlow.runUntil(() -> "打赏成功".equals(toast()));
         assertEquals("3.00", String.valueOf(backend.Backend.rows("user").get(me - 1).get("user_virtual_money")));
         assertEquals("5.00", String.valueOf(backend.Backend.rows("user").get(0).get("user_virtual_money")));
         gifts.getChildAt(3).performClick();
-        until(() -> "打赏失败".equals(toast()));
+        AppFlow.runUntil(() -> "打赏失败".equals(toast()));
         assertTrue(AppFlow.popup() instanceof RewardFailPop);
         assertEquals("3.00", String.valueOf(backend.Backend.rows("user").get(me - 1).get("user_virtual_money")));
         AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_sure);
         assertEquals(PayActvity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         AppFlow.click(detail, R.id.iv_collect);
-        until(() -> icon(detail.findViewById(R.id.iv_collect)) == R.mipmap.icon_collect_yes);
+        AppFlow.runUntil(() -> icon(detail.findViewById(R.id.iv_collect)) == R.mipmap.icon_collect_yes);
         assertEquals(List.of(me, "5", "1"), List.of(last("collect").get("user_id"), last("collect").get("type"), last("collect").get("target_id")));
         AppFlow.click(detail, R.id.tv_praise);
-        until(() -> AppFlow.texts(screen).contains("1同问"));
+        AppFlow.runUntil(() -> AppFlow.texts(screen).contains("1同问"));
         AppFlow.click(detail, R.id.riv_head);
-        until(() -> icon(detail.findViewById(R.id.iv_follow)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(detail.findViewById(R.id.iv_follow)) == R.mipmap.icon_select_yes);
         assertEquals(List.of(me, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
         inviteWangTeacher(screen, R.id.tv_invitation);
@@ -252,31 +251,31 @@ public class QuestionJobsTest {
         assertEquals("请输入回复内容", toast());
         ((TextView) reply.findViewById(R.id.edt_reply)).setText("谢谢老师");
         AppFlow.click(reply, R.id.tv_send);
-        until(() -> "回复成功".equals(toast()));
+        AppFlow.runUntil(() -> "回复成功".equals(toast()));
         Map<String, Object> comment = last("comment");
         assertEquals(List.of(1, 0, me, "谢谢老师"), List.of(comment.get("answer_id"), comment.get("pid"), comment.get("user_id"), comment.get("content")));
 
         AppFlow.click(detail, R.id.llyt_all_comment);
         AllCommentActivity all = AppFlow.follow(detail);
         RecyclerView comments = all.findViewById(R.id.rlv_reply);
-        until(() -> comments.getChildCount() == 1);
+        AppFlow.runUntil(() -> comments.getChildCount() == 1);
         assertTrue(AppFlow.texts(all.getWindow().getDecorView()).containsAll(List.of("全部1评论", "小张", "谢谢老师")));
         comments.getChildAt(0).findViewById(R.id.iv_reply).performClick();
         View again = AppFlow.popup().getContentView();
         ((TextView) again.findViewById(R.id.edt_reply)).setText("不客气");
         ShadowToast.reset();
         AppFlow.click(again, R.id.tv_send);
-        until(() -> "回复成功".equals(toast()));
+        AppFlow.runUntil(() -> "回复成功".equals(toast()));
         assertEquals(List.of(comment.get("id"), "不客气"), List.of(last("comment").get("pid"), last("comment").get("content")));
-        until(() -> comments.getChildCount() == 1);
+        AppFlow.runUntil(() -> comments.getChildCount() == 1);
         comments.getChildAt(0).findViewById(R.id.iv_praise).performClick();
-        until(() -> "1".equals(text(comments.getChildAt(0), R.id.tv_praise_num)));
+        AppFlow.runUntil(() -> "1".equals(text(comments.getChildAt(0), R.id.tv_praise_num)));
         assertEquals(List.of("2", comment.get("id").toString()), List.of(last("praise").get("type"), last("praise").get("target_id")));
 
         comments.getChildAt(0).findViewById(R.id.tv_check).performClick();
         AllReplyActivity replies = AppFlow.follow(all);
         RecyclerView rows = replies.findViewById(R.id.rlv_reply);
-        until(() -> rows.getChildCount() == 1);
+        AppFlow.runUntil(() -> rows.getChildCount() == 1);
         assertEquals("不客气", text(rows.getChildAt(0), R.id.tv_content));
     }
 
@@ -288,7 +287,7 @@ public class QuestionJobsTest {
         int comment = backend.Backend.insert("comment", row("answer_id", 1, "pid", 0, "user_id", 1, "content", "先算判别式", "create_time", "2024-03-02 09:00:00"));
         AnswerDetailsActivity detail = openAnswer();
         RecyclerView comments = detail.findViewById(R.id.rv_comment);
-        until(() -> comments.getChildCount() == 1);
+        AppFlow.runUntil(() -> comments.getChildCount() == 1);
         comments.getChildAt(0).findViewById(R.id.iv_report).performClick();
         AppFlow.click(AppFlow.popup().getContentView(), R.id.tv_report);
         ReportActivity report = AppFlow.follow(detail);
@@ -298,7 +297,7 @@ public class QuestionJobsTest {
         assertEquals(List.of("输入字数超过了100个", "100/100"), List.of(toast(), text(report.getWindow().getDecorView(), R.id.edt_input_num)));
         ((TextView) report.findViewById(R.id.edt_input_report)).setText("答非所问");
         AppFlow.click(report, R.id.tv_submit);
-        until(report::isFinishing);
+        AppFlow.runUntil(report::isFinishing);
         assertEquals("举报成功", toast());
         assertEquals(1006, shadowOf(report).getResultCode());
         Map<String, Object> r = last("report");
@@ -306,14 +305,14 @@ public class QuestionJobsTest {
                 List.of(r.get("user_id"), r.get("report_id"), r.get("report_user_id"), r.get("type"), r.get("reason")));
 
         AppFlow.click(detail, R.id.iv_right);
-        until(() -> AppFlow.popup() instanceof SharePop);
+        AppFlow.runUntil(() -> AppFlow.popup() instanceof SharePop);
         AppFlow.click(AppFlow.popup().getContentView(), R.id.llyt_bad);
         BadPostActivity post = AppFlow.follow(detail);
         AppFlow.click(post, R.id.tv_submit_bad_post);
         assertEquals("请输入差评内容", toast());
         ((TextView) post.findViewById(R.id.edt_bad_post)).setText("回答太简略");
         AppFlow.click(post, R.id.tv_submit_bad_post);
-        until(post::isFinishing);
+        AppFlow.runUntil(post::isFinishing);
         assertEquals("差评成功", toast());
         Map<String, Object> b = last("bad_post");
         assertEquals(List.of(me, "1", "1", "回答太简略", "3"), List.of(b.get("user_id"), b.get("bad_id"), b.get("bad_user_id"), b.get("reason"), b.get("type")));
@@ -330,12 +329,12 @@ public class QuestionJobsTest {
         tab(main.findViewById(R.id.tl_main), 4);
         AppFlow.click(main, R.id.llyt_mine_message);
         Activity messages = AppFlow.follow(main);
-        until(() -> "1".equals(text(messages.getWindow().getDecorView(), R.id.tv_invitation_msg_num)));
+        AppFlow.runUntil(() -> "1".equals(text(messages.getWindow().getDecorView(), R.id.tv_invitation_msg_num)));
         AppFlow.click(messages, R.id.rlyt_invitation_us);
         InvitationUsActivity invitations = AppFlow.follow(messages);
         View page = page(invitations, InvitationAnswerFragment.class, 0);
         RecyclerView rows = page.findViewById(R.id.rlv_my_works);
-        until(() -> rows.getChildCount() == 1);
+        AppFlow.runUntil(() -> rows.getChildCount() == 1);
         assertTrue(AppFlow.texts(rows).containsAll(List.of("小林", "【数学】一元二次方程的判别式怎么用？", "1回答", "写回答")));
 
         rows.getChildAt(0).findViewById(R.id.tv_write).performClick();
@@ -346,7 +345,7 @@ public class QuestionJobsTest {
         Intent open = shadowOf(invitations).getNextStartedActivity();
         assertEquals(QuestionDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("id"));
-        until(() -> Integer.valueOf(1).equals(backend.Backend.rows("message").stream()
+        AppFlow.runUntil(() -> Integer.valueOf(1).equals(backend.Backend.rows("message").stream()
                 .filter(m -> m.get("id").equals(invite)).findFirst().get().get("is_read")));
     }
 
@@ -370,7 +369,7 @@ public class QuestionJobsTest {
         View invite = invitationPop(ask, R.id.llyt_bootom);
         AppFlow.click(invite, R.id.tv_title_right);
         RecyclerView teachers = invite.findViewById(R.id.rlv_teacher);
-        until(() -> teachers.getAdapter().getItemCount() >= 7);
+        AppFlow.runUntil(() -> teachers.getAdapter().getItemCount() >= 7);
         for (int i = 1; i <= 5; i++) item(teachers, "李老师" + i).performClick();
         item(teachers, "李老师6").performClick();
         assertEquals("只能选择5个", toast());
@@ -378,10 +377,10 @@ public class QuestionJobsTest {
         assertEquals("李老师1,李老师2,李老师3,李老师4,李老师5", text(ask, R.id.tv_invitation_name));
 
         AppFlow.click(ask, R.id.tv_choose);
-        until(() -> AppFlow.popup() instanceof QuestionTypPop);
+        AppFlow.runUntil(() -> AppFlow.popup() instanceof QuestionTypPop);
         view(AppFlow.popup().getContentView(), "英语").performClick();
         AppFlow.click(ask, R.id.tv_send_question);
-        until(() -> "请先登录".equals(toast()));
+        AppFlow.runUntil(() -> "请先登录".equals(toast()));
         assertEquals(1, backend.Backend.rows("question").size());
     }
 
@@ -396,16 +395,16 @@ public class QuestionJobsTest {
         }
         QuestionActivity questions = openQuestions();
         View recommended = page(questions, QuestionAttentionFragment.class, 0);
-        until(() -> list(recommended).getAdapter().getItemCount() == 20);
+        AppFlow.runUntil(() -> list(recommended).getAdapter().getItemCount() == 20);
         assertTrue(((SmartRefreshLayout) recommended.findViewById(R.id.srl_works)).autoLoadMore());
-        until(() -> list(recommended).getAdapter().getItemCount() == 21);
+        AppFlow.runUntil(() -> list(recommended).getAdapter().getItemCount() == 21);
 
         list(recommended).getChildAt(0).performClick();
         QuestionDetailsActivity detail = AppFlow.follow(questions);
         RecyclerView answers = detail.findViewById(R.id.rlv_answer);
-        until(() -> answers.getAdapter().getItemCount() == 20);
+        AppFlow.runUntil(() -> answers.getAdapter().getItemCount() == 20);
         assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.sfl_list)).autoLoadMore());
-        until(() -> answers.getAdapter().getItemCount() == 21);
+        AppFlow.runUntil(() -> answers.getAdapter().getItemCount() == 21);
     }
 
     // ---- helpers ----
@@ -434,10 +433,10 @@ public class QuestionJobsTest {
     private static QuestionDetailsActivity openQuestion(String title) {
         QuestionActivity questions = openQuestions();
         View recommended = page(questions, QuestionAttentionFragment.class, 0);
-        until(() -> view(recommended, title) != null);
+        AppFlow.runUntil(() -> view(recommended, title) != null);
         item(list(recommended), title).performClick();
         QuestionDetailsActivity detail = AppFlow.follow(questions);
-        until(() -> ((TextView) detail.findViewById(R.id.tv_title)).length() > 0);
+        AppFlow.runUntil(() -> ((TextView) detail.findViewById(R.id.tv_title)).length() > 0);
         return detail;
     }
 
@@ -446,7 +445,7 @@ public class QuestionJobsTest {
         QuestionDetailsActivity question = openQuestion("【数学】一元二次方程的判别式怎么用？");
         item(question.findViewById(R.id.rlv_answer), "王老师").performClick();
         AnswerDetailsActivity answer = AppFlow.follow(question);
-        until(() -> ((TextView) answer.findViewById(R.id.tv_reply_content)).length() > 0);
+        AppFlow.runUntil(() -> ((TextView) answer.findViewById(R.id.tv_reply_content)).length() > 0);
         return answer;
     }
 
@@ -475,7 +474,7 @@ public class QuestionJobsTest {
     private static View invitationPop(View root, int id) {
         AppFlow.click(root, id);
         ViewGroup loading = AppFlow.popup().getContentView().findViewById(R.id.ll_loading);
-        until(() -> {
+        AppFlow.runUntil(() -> {
             for (int i = 0; i < loading.getChildCount(); i++) {
                 if (loading.getChildAt(i) instanceof ProgressBar && loading.getChildAt(i).getVisibility() == View.VISIBLE) return false;
             }
@@ -488,10 +487,10 @@ public class QuestionJobsTest {
     private static void inviteWangTeacher(View root, int id) {
         View invite = invitationPop(root, id);
         AppFlow.click(invite, R.id.tv_title_right);
-        until(() -> view(invite, "王老师") != null);
+        AppFlow.runUntil(() -> view(invite, "王老师") != null);
         item(invite.findViewById(R.id.rlv_teacher), "王老师").performClick();
         AppFlow.click(invite, R.id.tv_sure);
-        until(() -> "已成功邀请王老师".equals(toast()));
+        AppFlow.runUntil(() -> "已成功邀请王老师".equals(toast()));
         assertEquals(List.of(1, "invite", 1), List.of(last("message").get("user_id"), last("message").get("kind"), last("message").get("link")));
     }
 
@@ -538,21 +537,6 @@ public class QuestionJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper, its clock going on 50 ms a round (for the lists' refresh animations), until cond holds. */
-    private static void until(BooleanSupplier cond) {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (cond.getAsBoolean()) return;
-            if (System.nanoTime() > end) throw new AssertionError("condition not met in 10 s");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static String toast() {

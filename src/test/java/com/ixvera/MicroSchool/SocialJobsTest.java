@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -51,7 +50,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import backend.Backend;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -467,10 +465,7 @@ public class SocialJobsTest {
         PopupWindow invite = AppFlow.popup();
         waitHas(invite.getContentView(), "李老师");
         AppFlow.click(invite.getContentView(), R.id.tv_title_right);
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return AppFlow.find(invite.getContentView(), "王老师") != null;
-        });
+        AppFlow.runUntil(() -> AppFlow.find(invite.getContentView(), "王老师") != null);
         AppFlow.clickText(invite.getContentView(), "王老师");
         AppFlow.click(invite.getContentView(), R.id.tv_sure);
         AppFlow.waitFor(() -> "已成功邀请王老师".equals(ShadowToast.getTextOfLatestToast()));
@@ -581,10 +576,7 @@ public class SocialJobsTest {
 
     /** Waits, letting its animations run, until the refresh layout neither refreshes nor loads. */
     private static void settled(SmartRefreshLayout layout) {
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
-        });
+        AppFlow.runUntil(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
     }
 
     /** Mine → 微课习题 (one asked by 小林 filed as mine) → its row: the question's details, loaded. */

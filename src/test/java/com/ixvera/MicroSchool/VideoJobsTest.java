@@ -226,10 +226,7 @@ public class VideoJobsTest {
 
     /** Lets the refresh layout's animations run until cond holds and the layout is at rest. */
     private static void atRest(SmartRefreshLayout pull, BooleanSupplier cond) {
-        AppFlow.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return cond.getAsBoolean() && pull.getState() == RefreshState.None;
-        });
+        AppFlow.runUntil(() -> cond.getAsBoolean() && pull.getState() == RefreshState.None);
     }
 
     @Test

@@ -88,7 +88,7 @@ public class WalletJobsTest {
         ActivityController<PayActvity> c = open(main);
         PayActvity pay = c.get();
         RecyclerView grid = pay.findViewById(R.id.rlv_currency_recharge);
-        until(() -> grid.getChildCount() == 6);
+        AppFlow.runUntil(() -> grid.getChildCount() == 6);
         assertEquals("0.00", text(pay, R.id.tv_money));
         assertTrue(AppFlow.texts(grid).containsAll(List.of("30", "30元", "自定义金额")));
         AppFlow.click(pay, R.id.btn_sure_pay);
@@ -96,7 +96,7 @@ public class WalletJobsTest {
 
         grid.getChildAt(1).findViewById(R.id.blrl_all).performClick();
         AppFlow.click(pay, R.id.btn_sure_pay);
-        until(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
+        AppFlow.runUntil(() -> !ShadowLog.getLogsForTag("msp").isEmpty());
         assertFalse("the Alipay SDK answers unpaid", ShadowLog.getLogsForTag("msp").get(0).msg.contains("resultStatus=9000"));
         Map<String, Object> order = Backend.rows("recharge_order", "user_id", me).get(0);
         assertEquals(List.of("30.00", "alipay", 0), List.of(order.get("money"), order.get("pay_type"), order.get("status")));
@@ -114,7 +114,7 @@ public class WalletJobsTest {
         handler.setAccessible(true);
         ((Handler) handler.get(pay)).sendMessage(msg);
         c.pause().resume();
-        until(() -> "30.00".equals(text(pay, R.id.tv_money)));
+        AppFlow.runUntil(() -> "30.00".equals(text(pay, R.id.tv_money)));
         assertEquals("30.00", balance());
     }
 
@@ -125,7 +125,7 @@ public class WalletJobsTest {
         AppFlow.click(wallet, R.id.tv_currency_recharge);
         PayActvity pay = AppFlow.follow(wallet);
         RecyclerView grid = pay.findViewById(R.id.rlv_currency_recharge);
-        until(() -> grid.getChildCount() == 6);
+        AppFlow.runUntil(() -> grid.getChildCount() == 6);
         EditText amount = pay.findViewById(R.id.edt_money);
         assertFalse(amount.isShown());
         grid.getChildAt(5).findViewById(R.id.llyt_custom).performClick();
@@ -138,7 +138,7 @@ public class WalletJobsTest {
         AppFlow.click(pay, R.id.ll_wechat);
         assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.rbt_wechat)).isChecked());
         AppFlow.click(pay, R.id.btn_sure_pay);
-        until(() -> !Backend.rows("recharge_order", "user_id", me).isEmpty());
+        AppFlow.runUntil(() -> !Backend.rows("recharge_order", "user_id", me).isEmpty());
         Map<String, Object> order = Backend.rows("recharge_order", "user_id", me).get(0);
         assertEquals(List.of("12.00", "12.00", "wxpay", 0), List.of(order.get("money"), order.get("virtual_money"), order.get("pay_type"), order.get("status")));
         assertEquals("0.00", balance());
@@ -153,17 +153,17 @@ public class WalletJobsTest {
         Backend.insert("reward", row("user_id", 1, "to_user_id", me, "gift_id", 3, "price", "20.00", "kind", "answer", "target_id", 1, "create_time", NOW));
         MyCurrencyActivity wallet = wallet(mine());
         RecyclerView list = wallet.findViewById(R.id.rlv_my_currency);
-        until(() -> list.getAdapter().getItemCount() == 3);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("100.00", text(wallet, R.id.tv_my_currency_num));
         assertTrue(allTexts(list).containsAll(List.of("+30.00", "充值", "-99.00", "购买课程", "+20.00", "打赏了我20.00同币", "王老师")));
         findFollow(list).performClick();
-        until(() -> icon(findFollow(list)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(findFollow(list)) == R.mipmap.icon_select_yes);
         assertEquals(1, Backend.rows("follow", "user_id", me).size());
 
         AppFlow.click(wallet, R.id.llyt_currency_all);
         CurrencyDetailActivity detail = AppFlow.follow(wallet);
         List<RecyclerView> pages = pages(detail);
-        until(() -> count(pages.get(0)) == 3 && count(pages.get(1)) == 2 && count(pages.get(2)) == 1);
+        AppFlow.runUntil(() -> count(pages.get(0)) == 3 && count(pages.get(1)) == 2 && count(pages.get(2)) == 1);
         assertTrue(AppFlow.texts(pages.get(2)).contains("-99.00"));
         assertTrue(AppFlow.texts(detail.findViewById(R.id.tly_currency)).containsAll(List.of("全部", "收入记录", "支出记录")));
     }
@@ -179,17 +179,17 @@ public class WalletJobsTest {
         AppFlow.click(wallet, R.id.llyt_currency_all);
         CurrencyDetailActivity detail = AppFlow.follow(wallet);
         List<RecyclerView> pages = pages(detail);
-        until(() -> count(pages.get(0)) == 20);
+        AppFlow.runUntil(() -> count(pages.get(0)) == 20);
         SmartRefreshLayout all = loadMore(pages.get(0));
-        until(() -> count(pages.get(0)) == 22);
+        AppFlow.runUntil(() -> count(pages.get(0)) == 22);
         assertTrue(AppFlow.texts(all).contains("没有更多数据了"));
 
         ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.tly_currency)).getChildAt(0)).getChildAt(2).performClick();
-        until(() -> count(pages.get(2)) == 1);
+        AppFlow.runUntil(() -> count(pages.get(2)) == 1);
         AppFlow.tap(detail.findViewById(R.id.iv_right));
         confirmDialog();
         confirmDialog();
-        until(() -> count(pages.get(2)) == 0);
+        AppFlow.runUntil(() -> count(pages.get(2)) == 0);
     }
 
     /** J38: 货币 → 提现: an empty amount is refused; 50 同币 to the bound Alipay account go to review and leave the balance. */
@@ -198,17 +198,17 @@ public class WalletJobsTest {
         Backend.setBalance(me, "100.00");
         Backend.insert("payout_account", row("user_id", me, "account_type", "2", "true_name", "钱小", "account_id", "qian@example.com", "qrcode", ""));
         MyCurrencyActivity wallet = wallet(mine());
-        until(() -> "100.00".equals(text(wallet, R.id.tv_my_currency_num)));
+        AppFlow.runUntil(() -> "100.00".equals(text(wallet, R.id.tv_my_currency_num)));
         AppFlow.click(wallet, R.id.tv_currency_cash_out);
         CurrencyCashOutActivity cash = AppFlow.follow(wallet);
-        until(() -> "100.0000".equals(text(cash, R.id.tv_cash_out_num)));
+        AppFlow.runUntil(() -> "100.0000".equals(text(cash, R.id.tv_cash_out_num)));
         assertEquals("100.00", text(cash, R.id.tv_cash_out_money));
         AppFlow.click(cash, R.id.btn_sure_pay);
         assertEquals("请输入提现同币数", ShadowToast.getTextOfLatestToast());
         ((EditText) cash.findViewById(R.id.edt_input_currency)).setText("50");
         assertEquals("50.00", text(cash, R.id.tv_discount_money));
         AppFlow.click(cash, R.id.btn_sure_pay);
-        until(cash::isFinishing);
+        AppFlow.runUntil(cash::isFinishing);
         Activity review = AppFlow.follow(cash);
         assertTrue(review instanceof CashOutExamineActivity);
         assertEquals("提现审核", text(review, R.id.center_title));
@@ -223,10 +223,10 @@ public class WalletJobsTest {
         Backend.setBalance(me, "100.00");
         Backend.insert("payout_account", row("user_id", me, "account_type", "2", "true_name", "钱小", "account_id", "qian@example.com", "qrcode", ""));
         MyCurrencyActivity wallet = wallet(mine());
-        until(() -> "100.00".equals(text(wallet, R.id.tv_my_currency_num)));
+        AppFlow.runUntil(() -> "100.00".equals(text(wallet, R.id.tv_my_currency_num)));
         AppFlow.click(wallet, R.id.tv_currency_cash_out);
         CurrencyCashOutActivity cash = AppFlow.follow(wallet);
-        until(() -> "100.0000".equals(text(cash, R.id.tv_cash_out_num)));
+        AppFlow.runUntil(() -> "100.0000".equals(text(cash, R.id.tv_cash_out_num)));
         EditText amount = cash.findViewById(R.id.edt_input_currency);
         AppFlow.click(cash, R.id.ll_wechat);
         amount.setText("50");
@@ -247,7 +247,7 @@ public class WalletJobsTest {
         AppFlow.click(wallet, R.id.right_title);
         ActivityController<BindAccountActivity> c = open(wallet);
         BindAccountActivity accounts = c.get();
-        until(() -> AppFlow.texts(accounts.getWindow().getDecorView()).stream().filter("未绑定"::equals).count() == 2);
+        AppFlow.runUntil(() -> AppFlow.texts(accounts.getWindow().getDecorView()).stream().filter("未绑定"::equals).count() == 2);
         AppFlow.click(accounts, R.id.llyt_bind_alipay);
         BindAliWeChatActivity bind = AppFlow.follow(accounts);
         assertEquals("绑定支付宝", text(bind, R.id.center_title));
@@ -259,19 +259,19 @@ public class WalletJobsTest {
         assertEquals("请上传收款码", ShadowToast.getTextOfLatestToast());
         AppFlow.click(bind, R.id.iv_bind_add_photo);
         pick(bind);
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppFlow.click(bind, R.id.right_title);
-        until(bind::isFinishing);
+        AppFlow.runUntil(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> a = Backend.rows("payout_account", "user_id", me).get(0);
         assertEquals(List.of("2", "钱小", "qian@example.com"), List.of(a.get("account_type"), a.get("true_name"), a.get("account_id")));
 
         c.pause().resume();
-        until(() -> "qian@example.com".equals(text(accounts, R.id.tv_alipay_account)));
+        AppFlow.runUntil(() -> "qian@example.com".equals(text(accounts, R.id.tv_alipay_account)));
         assertEquals("未绑定", text(accounts, R.id.tv_wechat_account));
         AppFlow.click(accounts, R.id.llyt_bind_alipay);
         BindAliWeChatActivity again = AppFlow.follow(accounts);
-        until(() -> "钱小".equals(text(again, R.id.edt_input_name)));
+        AppFlow.runUntil(() -> "钱小".equals(text(again, R.id.edt_input_name)));
     }
 
     /** J40: the 订单 tab lists unpaid, running and finished course orders; a row opens the course. */
@@ -285,13 +285,13 @@ public class WalletJobsTest {
         MainActivity main = AppFlow.launch();
         tab(main.findViewById(R.id.tl_main), 3);
         List<RecyclerView> pages = orderPages(main);
-        until(() -> pages.get(0).getChildCount() == 1);
+        AppFlow.runUntil(() -> pages.get(0).getChildCount() == 1);
         assertTrue(AppFlow.texts(pages.get(0)).containsAll(List.of("【Java】Java 编程基础", "99.00", "王老师")));
         tab(main.findViewById(R.id.tablayout_order), 1);
-        until(() -> pages.get(1).getChildCount() == 1);
+        AppFlow.runUntil(() -> pages.get(1).getChildCount() == 1);
         assertTrue(AppFlow.texts(pages.get(1)).contains("【一元二次方程】一元二次方程入门"));
         tab(main.findViewById(R.id.tablayout_order), 2);
-        until(() -> count(pages.get(2)) == 1);
+        AppFlow.runUntil(() -> count(pages.get(2)) == 1);
         List<String> row = AppFlow.texts(pages.get(2));
         assertTrue(row.containsAll(List.of("【会计】会计基础速成", "共1讲", "授课90分钟")));
         assertFalse("no price once the course is over", row.contains("50.00"));
@@ -314,9 +314,9 @@ public class WalletJobsTest {
         MainActivity main = AppFlow.launch();
         tab(main.findViewById(R.id.tl_main), 3);
         RecyclerView page = orderPages(main).get(0);
-        until(() -> count(page) == 20);
+        AppFlow.runUntil(() -> count(page) == 20);
         loadMore(page);
-        until(() -> count(page) == 21);
+        AppFlow.runUntil(() -> count(page) == 21);
 
         EditText search = main.findViewById(R.id.edt_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -324,13 +324,13 @@ public class WalletJobsTest {
         settled(page);
         search.setText("Java");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> count(page) == 1);
+        AppFlow.runUntil(() -> count(page) == 1);
         page.getChildAt(0).findViewById(R.id.civ_collection_image).performClick();
-        until(() -> icon(page.getChildAt(0).findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        AppFlow.runUntil(() -> icon(page.getChildAt(0).findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
         assertEquals(1, Backend.rows("follow", "user_id", me).size());
         settled(page);
         AppFlow.click(main, R.id.iv_clear);
-        until(() -> count(page) == 20);
+        AppFlow.runUntil(() -> count(page) == 20);
     }
 
     // ---- helpers ----
@@ -387,24 +387,10 @@ public class WalletJobsTest {
         return out;
     }
 
-    /** Lets the app's time run (animations, delayed posts) and network results arrive until cond holds, at most 10 s. */
-    private static void until(java.util.function.BooleanSupplier cond) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("condition not met in 10 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Waits for the list's refresh layout to come to rest, as a user sees it before pulling again. */
     private static SmartRefreshLayout settled(RecyclerView list) {
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        until(() -> refresh.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> refresh.getState() == RefreshState.None);
         return refresh;
     }
 
@@ -451,7 +437,7 @@ public class WalletJobsTest {
 
     private static void submit(CurrencyCashOutActivity cash, String refusal) {
         AppFlow.click(cash, R.id.btn_sure_pay);
-        until(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.runUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Answers the gallery the activity opened (PictureSelector) with one picked picture. */
