@@ -514,13 +514,6 @@ public class LaunchJobsTest {
         SmartRefreshLayout more = launches.findViewById(R.id.srl_works);
         AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20 && more.getState() == RefreshState.None);
         AppFlow.quiet();
-        assertTrue("load more is on", more.autoLoadMore());
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
-        assertTrue("no page after the last", !more.autoLoadMore());
-        list.scrollBy(0, 100_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).toString().contains("Java 编程基础"));
-        list.scrollToPosition(0);
         rowWith(list, "面试冲刺班").performClick();
         AppFlow.idle();
 
@@ -546,10 +539,18 @@ public class LaunchJobsTest {
         AppFlow.click(launches, R.id.right_title);
         AppFlow.click(launches, R.id.btn_delete);
         assertEquals("请选择要删除的问题", toast());
+        rowWith(list, "加课19").performClick();
+        assertTrue("load more is on", more.autoLoadMore());
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
+        assertTrue("no page after the last", !more.autoLoadMore());
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).toString().contains("Java 编程基础"));
         list.scrollToPosition(21);
         row(list, 21).performClick();
         AppFlow.click(launches, R.id.btn_delete);
         AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(List.of(), backend.Backend.rows("course", "title", "加课19"));
         assertEquals(0, backend.Backend.rows("course", "id", 2).size());
         assertEquals("编辑", ((TextView) launches.findViewById(R.id.right_title)).getText().toString());
     }

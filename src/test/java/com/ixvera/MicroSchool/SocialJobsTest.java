@@ -46,6 +46,7 @@ import com.ixvera.MicroSchool.view.question.Activity.QuestionDetailsActivity;
 import com.ixvera.MicroSchool.view.question.Activity.ReportActivity;
 import com.ixvera.MicroSchool.view.video.activity.SpeakActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import backend.Backend;
 
@@ -378,13 +379,16 @@ public class SocialJobsTest {
 
     /**
      * J58: Mine → 收藏: the collected video, answer and course in their tabs; deleting needs a selection, then drops the
-     * collected answer; a video row opens the video.
+     * collected answer marked after a refresh (not the one marked before it); a video row opens the video.
      */
     @Test
     public void collections() {
+        int other = Backend.insert("answer", row("question_id", 1, "user_id", 1, "reply", "配方后再看判别式", "reply_images", "",
+                "create_time", "2030-01-01 10:00:00"));
         Backend.insert("collect", row("user_id", me, "type", "video", "target_id", "1"));
         Backend.insert("collect", row("user_id", me, "type", "5", "target_id", "1"));
         Backend.insert("collect", row("user_id", me, "type", "6", "target_id", "1"));
+        Backend.insert("collect", row("user_id", me, "type", "5", "target_id", String.valueOf(other)));
         MainActivity main = mine();
         AppFlow.click(main, R.id.llyt_mine_collection);
         MyCollectionActivity box = next(main);
@@ -400,9 +404,11 @@ public class SocialJobsTest {
         AppFlow.click((View) answers.getParent().getParent(), R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
         AppFlow.clickText(answers, "判别式小于零时没有实数解");
+        refresh(answers);
+        AppFlow.clickText(answers, "配方后再看判别式");
         AppFlow.click((View) answers.getParent().getParent(), R.id.btn_delete);
-        AppFlow.waitFor(() -> "编辑".equals(text(box, R.id.right_title)) && AppFlow.texts(answers).isEmpty());
-        assertEquals(List.of("video", "6"), collectTypes());
+        AppFlow.waitFor(() -> "编辑".equals(text(box, R.id.right_title)) && !has(answers, "配方后再看判别式"));
+        assertEquals(List.of("video", "5", "6"), collectTypes());
 
         tab(box.findViewById(R.id.tablayout_works), 0);
         AppFlow.clickText(videos, "方程专题直播");
@@ -416,13 +422,18 @@ public class SocialJobsTest {
         return out;
     }
 
-    /** J59: Mine → 微课作品: my video, answer and course in their tabs; an answer deleted; my course opens its edit form. */
+    /**
+     * J59: Mine → 微课作品: my video, answer and course in their tabs; the answer marked after a refresh deleted (not the
+     * one marked before it), then all; my course opens its edit form.
+     */
     @Test
     public void myWorks() {
         Backend.insert("video", row("user_id", me, "cate_id", 13, "type", 1, "title", "配方法三分钟", "remark", "", "video_path", "",
                 "thumb_image", "", "create_time", "2030-01-01 10:00:00"));
         int answer = Backend.insert("answer", row("question_id", 1, "user_id", me, "reply", "我的解答", "reply_images", "",
                 "create_time", "2030-01-01 10:00:00"));
+        int second = Backend.insert("answer", row("question_id", 1, "user_id", me, "reply", "我的第二个解答", "reply_images", "",
+                "create_time", "2030-01-01 11:00:00"));
         Backend.insert("course", row("type", 1, "user_id", me, "cate_id", 13, "title", "我的直播课", "thumb_image", "", "sign_up", 30,
                 "sign_down", 2, "sign_time", "2030-12-31", "price", "9.00", "is_public", 0, "short_detail", "简介", "content", ""));
         MainActivity main = mine();
@@ -437,6 +448,13 @@ public class SocialJobsTest {
         View bar = (View) answers.getParent().getParent();
         AppFlow.click(bar, R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
+        AppFlow.clickText(answers, "我的解答");
+        refresh(answers);
+        AppFlow.clickText(answers, "我的第二个解答");
+        AppFlow.click(bar, R.id.btn_delete);
+        AppFlow.await(() -> "编辑".equals(text(works, R.id.right_title)) && !has(answers, "我的第二个解答"));
+        assertEquals(List.of(1, 0), List.of(Backend.rows("answer", "id", answer).size(), Backend.rows("answer", "id", second).size()));
+        AppFlow.click(works, R.id.right_title);
         AppFlow.click(bar, R.id.llyt_choose_all);
         AppFlow.click(bar, R.id.btn_delete);
         AppFlow.waitFor(() -> AppFlow.texts(answers).isEmpty());
@@ -449,11 +467,18 @@ public class SocialJobsTest {
         assertEquals(List.of("我的直播课", "9.00"), List.of(text(edit, R.id.edt_title), text(edit, R.id.edt_money)));
     }
 
-    /** J60: Mine → 微课习题: my question; a teacher invited to answer it; deleting needs a selection, then drops it. */
+    /**
+     * J60: Mine → 微课习题: my question; a teacher invited to answer it; deleting needs a selection, then drops the rows
+     * marked on the first page and on the one loaded after it.
+     */
     @Test
     public void myQuestions() {
         follow(me, LI);
         follow(LI, me);
+        for (int i = 1; i <= 20; i++) {
+            Backend.insert("question", row("user_id", me, "cate_pid", 1, "title", "第" + i + "题", "remark", "", "images", "",
+                    "create_time", "2029-01-01 10:00:00"));
+        }
         int question = Backend.insert("question", row("user_id", me, "cate_pid", 1, "title", "因式分解怎么入手？", "remark", "", "images", "",
                 "create_time", "2030-01-01 10:00:00"));
         MainActivity main = mine();
@@ -476,8 +501,22 @@ public class SocialJobsTest {
         AppFlow.click(mine, R.id.btn_delete);
         assertEquals("请选择要删除的问题", ShadowToast.getTextOfLatestToast());
         AppFlow.clickText(list, "因式分解怎么入手？");
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+        assertTrue("load more is on", pull.autoLoadMore());
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 21 && pull.getState() == RefreshState.None);
+        list.scrollToPosition(20);
+        AppFlow.idle();
+        AppFlow.clickText(list, "第1题");
         AppFlow.click(mine, R.id.btn_delete);
-        AppFlow.waitFor(() -> Backend.rows("question", "id", question).isEmpty() && AppFlow.texts(list).isEmpty());
+        AppFlow.waitFor(() -> "编辑".equals(text(mine, R.id.right_title)));
+        assertEquals(List.of(0, 0), List.of(Backend.rows("question", "id", question).size(), Backend.rows("question", "title", "第1题").size()));
+    }
+
+    /** Pulls the list down to refresh and waits until page 0 has replaced its rows. */
+    private static void refresh(RecyclerView list) {
+        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
+        assertTrue(pull.autoRefresh());
+        AppFlow.runUntil(() -> pull.getState() == RefreshState.None);
     }
 
     /**

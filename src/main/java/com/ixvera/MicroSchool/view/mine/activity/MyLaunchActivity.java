@@ -277,8 +277,8 @@ public class MyLaunchActivity extends StatusActivity<MyLaunchPresenter> implemen
             rightTitle.setText("编辑");
         }
 
-        // Selection resets on every load.
-        if (selectQuestionId != null) {
+        // The selection resets when page 0 replaces the rows; an appended page keeps it.
+        if (page == 0 && selectQuestionId != null) {
             selectQuestionId.clear();
         }
         ivChooseAll.setImageResource(R.mipmap.icon_select_no);

@@ -312,10 +312,10 @@ public class MyQuestionActivity extends StatusActivity<MyQuestionPresenter> impl
         }
         //初始化这个参数
         ivChooseAll.setImageResource(R.mipmap.icon_select_no);
-        // Any reload clears select-all and the selected ids, since the items they refer to may
-        // have changed.
+        // Any reload clears select-all; the selected ids go only when page 0 replaces the rows,
+        // since an appended page keeps the marked rows.
         isChooseAll = false;
-        if (this.selectQuestionId != null) {
+        if (page == 0 && this.selectQuestionId != null) {
             this.selectQuestionId.clear();
         }
         if (page == 0) {

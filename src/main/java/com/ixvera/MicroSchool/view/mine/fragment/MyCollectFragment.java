@@ -570,8 +570,11 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
         int lastPage = myCollectBean.getLast_page();
         // A null data list on the first page shows the empty view and returns before the
         // no-more-data flag is set. On later pages a null list just leaves the existing rows in
-        // place.
+        // place. Page 0 replaces the rows, so the ids chosen among them go too.
         if (page == 0) {
+            if (selectQuestionId != null) {
+                selectQuestionId.clear();
+            }
             if (myCollectBean.getData() == null) {
                 showViewEmpty();
                 return;

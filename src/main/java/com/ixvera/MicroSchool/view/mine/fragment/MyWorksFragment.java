@@ -550,8 +550,12 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
 
         // Page 0 replaces the whole list, and a null data list on page 0 switches to the empty
         // view and returns before the footer state is touched. Later pages only append, so a null
-        // page there leaves the current rows as they are.
+        // page there leaves the current rows as they are. The ids chosen among replaced rows go
+        // with them.
         if (page == 0) {
+            if (selectQuestionId != null) {
+                selectQuestionId.clear();
+            }
             if (bean.getData() != null) {
                 setOnePageData(bean);
             } else {
