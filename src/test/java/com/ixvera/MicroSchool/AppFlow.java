@@ -35,6 +35,8 @@ import com.ixvera.base.dao.factory.RetrofitFactory;
 import com.ixvera.base.utils.GsonUtils;
 import com.ixvera.base.utils.SPUtils;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -161,6 +163,12 @@ public final class AppFlow {
     public static void await(BooleanSupplier cond) {
         runUntil(cond);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** True when the refresh layout that holds v (or is v) neither refreshes nor loads, its animations ended. */
+    public static boolean atRest(View v) {
+        while (!(v instanceof SmartRefreshLayout)) v = (View) v.getParent();
+        return ((SmartRefreshLayout) v).getState() == RefreshState.None;
     }
 
     /** Waits until no request of the app is under way and their answers have reached the main looper. */

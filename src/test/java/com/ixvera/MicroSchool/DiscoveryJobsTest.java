@@ -41,7 +41,6 @@ import com.ixvera.MicroSchool.view.search.fragment.SearchQuestionFragment;
 import com.ixvera.MicroSchool.view.search.fragment.SearchSpeakFragment;
 import com.ixvera.base.utils.UserUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -188,7 +187,7 @@ public class DiscoveryJobsTest {
         RecyclerView talks = list(search, SearchSpeakFragment.class);
         AppFlow.await(() -> count(talks) == 1 && AppFlow.texts(talks).contains("【一元二次方程】方程专题直播"));
         AppFlow.clickText(search.findViewById(R.id.tablayout_order), "同课");
-        AppFlow.await(() -> settled(courses));
+        AppFlow.await(() -> AppFlow.atRest(courses));
 
         searchFor(search, "Java");
         AppFlow.await(() -> AppFlow.texts(courses).contains("【Java】Java 编程基础") && count(courses) == 1);
@@ -326,7 +325,7 @@ public class DiscoveryJobsTest {
         AppFlow.click(courses, R.id.rlyt_title);
         AppFlow.await(() -> AppFlow.popup() instanceof ChooseCoursePop);
         AppFlow.clickText(AppFlow.popup().getContentView(), "英语");
-        AppFlow.await(() -> settled(find) && count(find) == 0);
+        AppFlow.await(() -> AppFlow.atRest(find) && count(find) == 0);
         AppFlow.click(courses, R.id.rlyt_title);
         AppFlow.clickText(AppFlow.popup().getContentView(), "全部");
         AppFlow.await(() -> count(find) == 3);
@@ -336,7 +335,7 @@ public class DiscoveryJobsTest {
         AppFlow.await(() -> count(recommended) == 3);
         AppFlow.clickText(courses.findViewById(R.id.tablayout_title), "关注");
         RecyclerView followed = attention(courses, "3");
-        AppFlow.await(() -> settled(followed));
+        AppFlow.await(() -> AppFlow.atRest(followed));
         assertEquals(0, count(followed));
     }
 
@@ -367,12 +366,6 @@ public class DiscoveryJobsTest {
     }
 
     // ---- helpers ----
-
-    /** True when the list's refresh has ended. */
-    private static boolean settled(View list) {
-        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
-        return ((SmartRefreshLayout) list).getState() == RefreshState.None;
-    }
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();

@@ -38,7 +38,6 @@ import com.ixvera.base.utils.UserUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.IOException;
@@ -512,7 +511,7 @@ public class LaunchJobsTest {
         MyLaunchActivity launches = open(main, MyLaunchActivity.class);
         RecyclerView list = launches.findViewById(R.id.rlv_my_works);
         SmartRefreshLayout more = launches.findViewById(R.id.srl_works);
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20 && more.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20 && AppFlow.atRest(more));
         AppFlow.quiet();
         rowWith(list, "面试冲刺班").performClick();
         AppFlow.idle();
@@ -541,7 +540,7 @@ public class LaunchJobsTest {
         assertEquals("请选择要删除的问题", toast());
         rowWith(list, "加课19").performClick();
         assertTrue("load more is on", more.autoLoadMore());
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 23 && more.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 23 && AppFlow.atRest(more));
         assertTrue("no page after the last", !more.autoLoadMore());
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

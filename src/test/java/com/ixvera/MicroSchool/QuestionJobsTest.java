@@ -39,7 +39,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,7 +79,7 @@ public class QuestionJobsTest {
         tab(questions.findViewById(R.id.tablayout_title), 0);
         View find = page(questions, QuestionFindFragment.class, 0);
         SmartRefreshLayout refresh = find.findViewById(R.id.srf_list);
-        AppFlow.runUntil(() -> list(find).getChildCount() == 2 && refresh.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list(find).getChildCount() == 2 && AppFlow.atRest(refresh));
         AppFlow.click(find, R.id.rlyt_title);
         AppFlow.runUntil(() -> AppFlow.popup() != null);
         view(AppFlow.popup().getContentView(), "英语").performClick();
@@ -478,7 +477,7 @@ public class QuestionJobsTest {
             for (int i = 0; i < loading.getChildCount(); i++) {
                 if (loading.getChildAt(i) instanceof ProgressBar && loading.getChildAt(i).getVisibility() == View.VISIBLE) return false;
             }
-            return ((SmartRefreshLayout) loading.findViewById(R.id.srl_list)).getState() == RefreshState.None;
+            return AppFlow.atRest(loading.findViewById(R.id.srl_list));
         });
         return AppFlow.popup().getContentView();
     }

@@ -46,7 +46,6 @@ import com.ixvera.MicroSchool.view.question.Activity.QuestionDetailsActivity;
 import com.ixvera.MicroSchool.view.question.Activity.ReportActivity;
 import com.ixvera.MicroSchool.view.video.activity.SpeakActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import backend.Backend;
 
@@ -168,7 +167,7 @@ public class SocialJobsTest {
             SmartRefreshLayout more = screen.findViewById(R.id.refresh_layout);
             more.autoLoadMore();
             AppFlow.waitFor(() -> list.getAdapter().getItemCount() == (Integer) l[1]);
-            settled(more);
+            AppFlow.runUntil(() -> AppFlow.atRest(more));
             for (int i = 0; i < 5; i++) list.scrollBy(0, 5000);
             waitHas(list, (String) l[2]);
             assertTrue(!more.autoLoadMore());
@@ -189,7 +188,7 @@ public class SocialJobsTest {
         RecyclerView courses = page(invited, 1);
         SmartRefreshLayout more = invited.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.srl_works);
         AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 20);
-        settled(more);
+        AppFlow.runUntil(() -> AppFlow.atRest(more));
         AppFlow.quiet(); // the tab's first load and its refresh both ask for page 0; neither may answer after load more
         assertTrue(more.autoLoadMore());
         AppFlow.waitFor(() -> courses.getAdapter().getItemCount() == 21);
@@ -503,7 +502,7 @@ public class SocialJobsTest {
         AppFlow.clickText(list, "因式分解怎么入手？");
         SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
         assertTrue("load more is on", pull.autoLoadMore());
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 21 && pull.getState() == RefreshState.None);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 21 && AppFlow.atRest(pull));
         list.scrollToPosition(20);
         AppFlow.idle();
         AppFlow.clickText(list, "第1题");
@@ -514,9 +513,8 @@ public class SocialJobsTest {
 
     /** Pulls the list down to refresh and waits until page 0 has replaced its rows. */
     private static void refresh(RecyclerView list) {
-        SmartRefreshLayout pull = (SmartRefreshLayout) list.getParent();
-        assertTrue(pull.autoRefresh());
-        AppFlow.runUntil(() -> pull.getState() == RefreshState.None);
+        assertTrue(((SmartRefreshLayout) list.getParent()).autoRefresh());
+        AppFlow.runUntil(() -> AppFlow.atRest(list));
     }
 
     /**
@@ -612,11 +610,6 @@ public class SocialJobsTest {
     }
 
     // ---- steps ----
-
-    /** Waits, letting its animations run, until the refresh layout neither refreshes nor loads. */
-    private static void settled(SmartRefreshLayout layout) {
-        AppFlow.runUntil(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
-    }
 
     /** Mine → 微课习题 (one asked by 小林 filed as mine) → its row: the question's details, loaded. */
     private QuestionDetailsActivity questionFromMyList() {

@@ -52,7 +52,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +64,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -213,20 +211,15 @@ public class VideoJobsTest {
 
     /** Pulled down, the list shows its first 20 rows; pulled up, the rest down to the oldest, and no page after. */
     private static void showsLastPage(SmartRefreshLayout pull, RecyclerView list, int rows, String oldest) {
-        atRest(pull, () -> true);
+        AppFlow.runUntil(() -> AppFlow.atRest(pull));
         assertTrue(pull.autoRefresh());
-        atRest(pull, () -> list.getAdapter().getItemCount() == 20);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 20 && AppFlow.atRest(pull));
         assertTrue("load more is on", pull.autoLoadMore());
-        atRest(pull, () -> list.getAdapter().getItemCount() == rows);
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == rows && AppFlow.atRest(pull));
         list.scrollBy(0, 100_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).contains(oldest));
         assertFalse("no page after the last", pull.autoLoadMore());
-    }
-
-    /** Lets the refresh layout's animations run until cond holds and the layout is at rest. */
-    private static void atRest(SmartRefreshLayout pull, BooleanSupplier cond) {
-        AppFlow.runUntil(() -> cond.getAsBoolean() && pull.getState() == RefreshState.None);
     }
 
     @Test

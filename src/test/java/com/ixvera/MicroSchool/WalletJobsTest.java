@@ -37,7 +37,6 @@ import com.ixvera.MicroSchool.view.mine.fragment.CurrencyFragment;
 import com.ixvera.MicroSchool.view.order.Fragment.OrderItemFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -389,9 +388,8 @@ public class WalletJobsTest {
 
     /** Waits for the list's refresh layout to come to rest, as a user sees it before pulling again. */
     private static SmartRefreshLayout settled(RecyclerView list) {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        AppFlow.runUntil(() -> refresh.getState() == RefreshState.None);
-        return refresh;
+        AppFlow.runUntil(() -> AppFlow.atRest(list));
+        return (SmartRefreshLayout) list.getParent();
     }
 
     /** Pulls the list up past its footer once it rests, as a user asks for the next page. */
