@@ -144,7 +144,7 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppFlow.click(info, R.id.civ_edit_header);
-        pick(info, "face.png");
+        AppFlow.pickPicture(info, "face.png");
         settled();
         type(info, R.id.edt_name, "小林");
         AppFlow.click(info, R.id.tv_sex);
@@ -160,7 +160,7 @@ public class AccountJobsTest {
         type(info, R.id.edt_input, "喜欢数学");
         AppFlow.forgetGalleryOpening();
         AppFlow.click(info, R.id.tv_choose_image);
-        pick(info, "room.png");
+        AppFlow.pickPicture(info, "room.png");
         AppFlow.click(info, R.id.tv_next);
         ChooseLikeActivity like = next(info, ChooseLikeActivity.class);
 
@@ -307,11 +307,6 @@ public class AccountJobsTest {
     private static void handBack(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         AppFlow.idle();
-    }
-
-    /** Answers the gallery the activity opened (PictureSelector) with one picked picture, a small file. */
-    private static void pick(Activity activity, String name) throws Exception {
-        AppFlow.pickPicture(activity, name);
     }
 
     /** Clicks and waits for that toast (network answers come later). */

@@ -257,7 +257,7 @@ public class WalletJobsTest {
         AppFlow.click(bind, R.id.right_title);
         assertEquals("请上传收款码", ShadowToast.getTextOfLatestToast());
         AppFlow.click(bind, R.id.iv_bind_add_photo);
-        pick(bind);
+        AppFlow.pickPicture(bind, "qr.png");
         AppFlow.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         AppFlow.click(bind, R.id.right_title);
         AppFlow.runUntil(bind::isFinishing);
@@ -438,10 +438,6 @@ public class WalletJobsTest {
         AppFlow.runUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Answers the gallery the activity opened (PictureSelector) with one picked picture. */
-    private static void pick(Activity activity) throws Exception {
-        AppFlow.pickPicture(activity, "qr.png");
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
