@@ -98,9 +98,15 @@ public class SplashActivity extends BasicsMVPActivity<LoginContract.LoginPresent
                 });
             }catch (Exception e){
                 e.printStackTrace();
-                startActivity(new Intent(mContext, MainActivity.class));
+                finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        m_Handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
