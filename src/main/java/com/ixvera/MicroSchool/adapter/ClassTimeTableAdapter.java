@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.bean.TimeTabBean;
 import com.ixvera.commoncore.utils.LogUtils;
@@ -62,9 +64,12 @@ public class ClassTimeTableAdapter extends BaseQuickAdapter<TimeTabBean, BaseVie
         } else {
             helper.setText(R.id.tv_end_time, item.getEnd_time());
         }
-        // Setting the title here also fires any watcher added on an earlier bind of this recycled
-        // view, so that watcher writes this item's title into whatever position its holder now
-        // reports.
+        // The watcher added on an earlier bind of this recycled view is removed before the title is
+        // set, so setting it here does not write into any position.
+        Object oldWatcher = edtInput.getTag(R.id.edt_input_title);
+        if (oldWatcher instanceof TextWatcher) {
+            edtInput.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.edt_input_title, item.getTitle());
         LogUtils.e("wcj", "position  " + helper.getAdapterPosition() + "    title  " + item.getTitle());
         if (!TextUtils.isEmpty(item.getTitle())) {
@@ -136,9 +141,9 @@ public class ClassTimeTableAdapter extends BaseQuickAdapter<TimeTabBean, BaseVie
                 }
             }
         });
-        // A new watcher is added on every bind and none is removed, so a recycled EditText gathers
-        // several watchers that all run on each keystroke.
-        edtInput.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind and kept in the view's tag, so the next bind can
+        // remove it and a recycled EditText holds only one watcher.
+        TextWatcher titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 befortitle=s.toString();
@@ -167,10 +172,14 @@ public class ClassTimeTableAdapter extends BaseQuickAdapter<TimeTabBean, BaseVie
                 }
                 // The title is written back to the data list by position, so the list stays the
                 // source of truth when rows are rebound.
-                getData().get(helper.getAdapterPosition()).setTitle(s.toString());
+                if (helper.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    getData().get(helper.getAdapterPosition()).setTitle(s.toString());
+                }
                 helper.setText(R.id.tv_words_num, "(" + s.toString().length() + "/" + 30 + ")");
             }
-        });
+        };
+        edtInput.addTextChangedListener(titleWatcher);
+        edtInput.setTag(R.id.edt_input_title, titleWatcher);
     }
 
     public interface TimeTableClick{
