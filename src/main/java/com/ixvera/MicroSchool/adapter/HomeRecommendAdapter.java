@@ -37,10 +37,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
 
     @Override
     public void onBindViewHolder(MyHolder myHolder, int i) {
-        // Only even positions get a 450 pixel image height and odd ones are never reset, so a
-        // recycled view can keep 450 on an odd row.
+        // Only even positions get a 450 pixel image height; odd ones get back the height the
+        // layout gave the image.
         if(i%2==0){
             myHolder.imgView.getLayoutParams().height = 450;
+        } else {
+            myHolder.imgView.getLayoutParams().height = myHolder.imgViewHeight;
         }
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,10 +81,12 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         ImageView imgLike;
         @BindView(R.id.tv_like_count)
         TextView tvLikeCount;
+        private int imgViewHeight;
 
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            imgViewHeight = imgView.getLayoutParams().height;
         }
     }
 
