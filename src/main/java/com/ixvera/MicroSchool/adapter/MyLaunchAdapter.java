@@ -48,14 +48,15 @@ public class MyLaunchAdapter extends BaseQuickAdapter<MyLaunchBean.DataBean, Bas
         } else {
             ivChoose.setImageResource(R.mipmap.icon_select_no);
         }
-        // Type 1, 2 and 3 pick an icon; for any other value the icon is left unchanged, so a
-        // recycled view may keep the previous item's icon.
+        // Type 1, 2 and 3 pick an icon; for any other value the icon is cleared.
         if (1 == item.getType()) {
             ivChooseType.setImageResource(R.mipmap.icon_course_live);
         } else if (2 == item.getType()) {
             ivChooseType.setImageResource(R.mipmap.icon_course_record);
         } else if (3 == item.getType()) {
             ivChooseType.setImageResource(R.mipmap.icon_course_class);
+        } else {
+            ivChooseType.setImageDrawable(null);
         }
         helper.setText(R.id.tv_works_course_num, "共" + item.getTotal_section() + "讲");
         helper.setText(R.id.tv_works_course_time, "授课" + item.getTotal_time() + "分钟");
