@@ -1,7 +1,9 @@
 package com.ixvera.MicroSchool.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +29,7 @@ public class SelectJobAdapter extends RecyclerView.Adapter<SelectJobAdapter.MyHo
      * The default of 1 is always replaced by the constructor argument.
      */
     private int type=1;
+    private final Set<Integer> selectedPositions = new HashSet<>();
 
     public SelectJobAdapter(Context context, int type) {
         this.context = context;
@@ -45,11 +51,13 @@ public class SelectJobAdapter extends RecyclerView.Adapter<SelectJobAdapter.MyHo
             case 3:
             case 4:
             case 5:
+                applyStyle(holder, i, R.drawable.shape_blue_circle_4167ff);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The tap only restyles this view; no selection is stored, so a recycled
-                        // holder keeps the style at another position.
+                        // The tap stores the position and restyles this view; bind restores the
+                        // style per position.
+                        selectedPositions.add(holder.getAdapterPosition());
                         holder.tvJob.setTextColor(Color.parseColor("#FFFFFF"));
                         holder.tvJob.setBackgroundResource(R.drawable.shape_blue_circle_4167ff);
                     }
@@ -62,9 +70,11 @@ public class SelectJobAdapter extends RecyclerView.Adapter<SelectJobAdapter.MyHo
                 holder.tvJob.setBackgroundResource(R.drawable.shape_blue_circle_4167ff);
                 break;
             default:
+                applyStyle(holder, i, R.drawable.shape_orange_circle_ff6e41);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        selectedPositions.add(holder.getAdapterPosition());
                         holder.tvJob.setTextColor(Color.parseColor("#FFFFFF"));
                         holder.tvJob.setBackgroundResource(R.drawable.shape_orange_circle_ff6e41);
                     }
@@ -73,6 +83,16 @@ public class SelectJobAdapter extends RecyclerView.Adapter<SelectJobAdapter.MyHo
         }
 
 
+    }
+
+    private void applyStyle(MyHolder holder, int position, int selectedBackground) {
+        if (selectedPositions.contains(position)) {
+            holder.tvJob.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.tvJob.setBackgroundResource(selectedBackground);
+        } else {
+            holder.tvJob.setTextColor(holder.defaultTextColors);
+            holder.tvJob.setBackground(holder.defaultBackground);
+        }
     }
 
     @Override
@@ -86,10 +106,14 @@ public class SelectJobAdapter extends RecyclerView.Adapter<SelectJobAdapter.MyHo
         TextView tvJob;
         @BindView(R.id.img_delete)
         ImageView imgDelete;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextColors = tvJob.getTextColors();
+            defaultBackground = tvJob.getBackground();
         }
     }
 }
