@@ -135,6 +135,7 @@ public class VideoAdapter extends PagerAdapter {
         } else if (2 == item.getType()) {
             // 2-广告，去掉下面的
             viewHolder.clvGift.setVisibility(View.GONE);
+            viewHolder.tvAdver.setVisibility(View.VISIBLE);
             viewHolder.tvFriend.setVisibility(View.GONE);
             viewHolder.tvNotice.setVisibility(View.GONE);
             viewHolder.ivLive.setVisibility(View.GONE);
