@@ -76,10 +76,10 @@ public class AnswerEndBean implements Serializable {
     }
 
     /**
-     * The user's totals after this session. It does not implement Serializable, so serializing an
-     * AnswerEndBean with a non-null user fails with NotSerializableException.
+     * The user's totals after this session. It implements Serializable so that an AnswerEndBean
+     * with a non-null user can be serialized along with it.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         /**
          * id : 541
          * score : 100
