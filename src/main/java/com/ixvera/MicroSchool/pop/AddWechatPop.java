@@ -1,6 +1,8 @@
 package com.ixvera.MicroSchool.pop;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,12 +26,14 @@ public class AddWechatPop extends BasePopup {
     ImageView imgClose;
 
     private Activity activity;
+    private int type;
     
     public AddWechatPop(Activity mActivity,int type){
         // Binds the layout before returning, so the bound views are already usable on the next
         // lines; fill type 2 makes the popup 80% of the screen width.
         super(mActivity, 2);
         activity = mActivity;
+        this.type = type;
         if (type == 2){
             tvTitle.setText("拨打电话");
             tvWechat.setText("电话号："+"demo000001");
@@ -47,6 +51,9 @@ public class AddWechatPop extends BasePopup {
                 // substring(4) assumes the text starts with a four-character prefix; with type 2
                 // the text begins "电话号：" (4 chars), so only what follows is copied.
                 CopyUtils.putTextIntoClip(activity,tvWechat.getText().toString().substring(4));
+                if (type == 2) {
+                    activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvWechat.getText().toString().substring(4))));
+                }
                 break;
             default:
                 break;
