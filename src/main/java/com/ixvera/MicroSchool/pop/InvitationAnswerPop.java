@@ -276,7 +276,7 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
                     }
                 } else {
                     // 未选中--选中
-                    if (teacherAdapter.getSeleteLikesNum() >= 5) { // 限制最多选中 5 个
+                    if (selectId.size() >= 5) { // 限制最多选中 5 个
                         ToastUtils.show(activity, "只能选择5个");
                     } else {
                         teacherAdapter.getData().get(position).setSelect(true);
@@ -300,8 +300,8 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
                         selectName.remove(friendAdapter.getData().get(position).getUser_nickname());
                     }
                 } else {
-                    // Same limit of 5 as the teacher list, counted by friendAdapter.
-                    if (friendAdapter.getSeleteLikesNum() >= 5) {
+                    // Same limit of 5 as the teacher list, counted over all selections.
+                    if (selectId.size() >= 5) {
                         ToastUtils.show(activity, "只能选择5个");
                     } else {
                         friendAdapter.getData().get(position).setSelect(true);
@@ -343,12 +343,13 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
 
     // 提供数据接口，用于搜索
     private void getSearchData(String afterSearch) {
-        // The key is stored even when no reload starts. The loaded setters later compare it with
+        // The key is stored only when a reload starts. The loaded setters later compare it with
         // the input box and catch up.
-        searchKey = afterSearch;
         // 请求数据逻辑 列表加载成功
-        if (isLoadingSuccess)
+        if (isLoadingSuccess) {
+            searchKey = afterSearch;
             srlList.autoRefresh();
+        }
     }
 
     // 好友数据
@@ -357,11 +358,9 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
         // switched from the teacher list.
         llLoading.showContent();
 
-        // A switch has just completed, so the title now offers the teacher list. isRefresh then
+        // Friend data is shown, so the title now offers the teacher list. isRefresh then
         // returns to normal reloads.
-        if (!isRefresh) {
-            tvTitleRight.setText("名师");
-        }
+        tvTitleRight.setText("名师");
         isRefresh = true;
         srlList.finishRefresh();
         srlList.finishLoadMore();
@@ -425,10 +424,8 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
         // Callback for invitationGetTeacher. It mirrors setFriendData for the teacher list.
         llLoading.showContent();
 
-        // A switch has just completed, so the title now offers the friend list.
-        if (!isRefresh) {
-            tvTitleRight.setText("好友");
-        }
+        // Teacher data is shown, so the title now offers the friend list.
+        tvTitleRight.setText("好友");
         isRefresh = true;
         srlList.finishRefresh();
         srlList.finishLoadMore();
@@ -483,10 +480,15 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
     }
 
     /**
-     * Only the error view is shown here. isLoadingSuccess stays as it was, so searching may remain
-     * blocked until the next refresh.
+     * The error view is shown, the pending refresh or load-more is finished, a failed page is
+     * undone and searching is allowed again.
      */
     public void setError() {
+        srlList.finishRefresh();
+        srlList.finishLoadMore();
+        if (page > 0)
+            page--;
+        isLoadingSuccess = true;
         llLoading.showError();
     }
 
@@ -525,6 +527,7 @@ public class InvitationAnswerPop extends BasePopup implements TeacherAdapter.onT
         edtSearch.setText("");
         tvTitleRight.setText("名师");
         friendAdapter.getData().clear();
+        friendAdapter.notifyDataSetChanged();
         if (selectTeacherOrFriend != null)
             selectTeacherOrFriend.invitationGetFriend(edtSearch.getText().toString(), "20", String.valueOf(page));
     }
