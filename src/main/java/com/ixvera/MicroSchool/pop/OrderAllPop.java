@@ -61,7 +61,8 @@ public class OrderAllPop extends PopupWindow {
         this.setFocusable(true);
         this.setWidth(ActionBar.LayoutParams.MATCH_PARENT);
         this.setHeight(ActionBar.LayoutParams.WRAP_CONTENT);
-        WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = new WindowManager.LayoutParams();
+        attributes.copyFrom(activity.getWindow().getAttributes());
         attributes.alpha = 0.7f;
         view.setLayoutParams(attributes);
         this.setOutsideTouchable(false);
