@@ -39,6 +39,7 @@ public class BindAccountPresenter extends BasicsMVPPresenter<BindAccountContract
         // imageId is whatever the last successful upLoadImage or setImageId left; if neither ran,
         // the empty string is sent.
         apiService.bindAccount(bankName, bankNumber, imageId, name, type)
+                .flatMap(new RxBasicsFunc1<BasicsResponse>())
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .compose(RxSchedulersHelper.toMain())
                 .subscribe(new RxDialogObserver<BasicsResponse>(context, true) {
