@@ -17,6 +17,7 @@ import com.ixvera.base.ui.activity.BasicsActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -70,16 +71,15 @@ public class HomeFragmentPresenter extends StatusPresenter<HomeFragmentContract.
                     @Override
                     public ObservableSource<BasicsResponse<MyMessageHomeBean>> apply(BasicsResponse<List<BannerDataBean>> listBasicsResponse) throws Exception {
                         // Called inside flatMap, before the compose calls that switch to the main
-                        // thread, so the view is touched on whichever thread the chain runs on at
-                        // that point.
-                        view.initBanner(listBasicsResponse.getData());
+                        // thread, so the view update is posted to the main thread.
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.initBanner(listBasicsResponse.getData()));
                         return dao.getMyMessagesHome("","");
                     }
                 })
                 .flatMap(new Function<BasicsResponse<MyMessageHomeBean>, ObservableSource<BasicsResponse<CourseListBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<CourseListBean>> apply(BasicsResponse<MyMessageHomeBean> systemMessage) throws Exception {
-                        view.getSystemMessage(systemMessage.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getSystemMessage(systemMessage.getData()));
                         // The home course list always uses "1", "" and "0" with an empty page
                         // size, unlike getCourseList which asks for "20".
                         return dao.getCourseLists("1","","0","","");
@@ -88,7 +88,7 @@ public class HomeFragmentPresenter extends StatusPresenter<HomeFragmentContract.
                 .flatMap(new Function<BasicsResponse<CourseListBean>, ObservableSource<BasicsResponse<List<CourseCategoryBean>>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<List<CourseCategoryBean>>> apply(BasicsResponse<CourseListBean> couseListBean) throws Exception {
-                        view.getCourseListSuccess(couseListBean.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getCourseListSuccess(couseListBean.getData()));
                         // Only this final step uses the userId passed in.
                         return dao.getCourseCate(null,null,userId);
                     }
@@ -121,21 +121,21 @@ public class HomeFragmentPresenter extends StatusPresenter<HomeFragmentContract.
                 .flatMap(new Function<BasicsResponse<List<BannerDataBean>>, ObservableSource<BasicsResponse<MyMessageHomeBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<MyMessageHomeBean>> apply(BasicsResponse<List<BannerDataBean>> listBasicsResponse) throws Exception {
-                        view.initBanner(listBasicsResponse.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.initBanner(listBasicsResponse.getData()));
                         return dao.getMyMessagesHome("","");
                     }
                 })
                 .flatMap(new Function<BasicsResponse<MyMessageHomeBean>, ObservableSource<BasicsResponse<CourseListBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<CourseListBean>> apply(BasicsResponse<MyMessageHomeBean> systemMessage) throws Exception {
-                        view.getSystemMessage(systemMessage.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getSystemMessage(systemMessage.getData()));
                         return dao.getCourseLists("1","","0","","");
                     }
                 })
                 .flatMap(new Function<BasicsResponse<CourseListBean>, ObservableSource<BasicsResponse<List<CourseCategoryBean>>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<List<CourseCategoryBean>>> apply(BasicsResponse<CourseListBean> couseListBean) throws Exception {
-                        view.getCourseListSuccess(couseListBean.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getCourseListSuccess(couseListBean.getData()));
                         return dao.getCourseCate(null,null,null);
                     }
                 })
