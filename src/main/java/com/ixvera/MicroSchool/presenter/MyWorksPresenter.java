@@ -78,9 +78,9 @@ public class MyWorksPresenter extends StatusPresenter<MyWorksContract.View>
      */
     @Override
     public void getWorksList(String userId, String pageSize, String page, String type) {
-        // The pageSize parameter is ignored; "20" is always sent.
+        // The pageSize parameter is sent as given.
         mineApi
-                .getMyWorksList(userId, "20", page, type)
+                .getMyWorksList(userId, pageSize, page, type)
                 .flatMap(new RxBasicsFunc1<>())
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .compose(RxSchedulersHelper.toMain())
