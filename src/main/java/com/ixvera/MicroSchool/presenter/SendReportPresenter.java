@@ -39,7 +39,7 @@ public class SendReportPresenter extends BasicsMVPPresenter<SendReportContract.V
             List<MultipartBody.Part> files = UploadUtils.getUploadParams(photos);
             // The report is sent only after the photo upload succeeds, using the ids the upload
             // returned.
-            api.uploadImage(files).flatMap(new Function<BasicsResponse<List<UplodImageBean>>, ObservableSource<BasicsResponse>>() {
+            api.uploadImage(files).flatMap(new RxBasicsFunc1()).flatMap(new Function<BasicsResponse<List<UplodImageBean>>, ObservableSource<BasicsResponse>>() {
                 @Override
                 public ObservableSource<BasicsResponse> apply(BasicsResponse<List<UplodImageBean>> listBasicsResponse) throws Exception {
                     StringBuilder builder = new StringBuilder();
@@ -52,7 +52,7 @@ public class SendReportPresenter extends BasicsMVPPresenter<SendReportContract.V
                             builder.append(listBasicsResponse.getData().get(i).getId() + ",");
                         }
                     }
-                    return api.sendReport(content,builder.toString());
+                    return api.sendReport(content,builder.toString()).flatMap(new RxBasicsFunc1());
                 }
             }).compose(getLifecycleProvider().bindToLifecycle()).compose(RxSchedulersHelper.toMain()).subscribe(new RxDialogObserver<BasicsResponse>(context,true) {
                 @Override
