@@ -67,6 +67,7 @@ public class TeacherAuthPresenter extends StatusPresenter<TeacherAuthContract.Vi
         // only happens once the upload succeeds.
         List<MultipartBody.Part> body = UploadUtils.getUploadParams(filePaths);
         api.uploadImage(body)
+                .flatMap(new RxBasicsFunc1<>())
                 .flatMap(new Function<BasicsResponse<List<UplodImageBean>>, ObservableSource<BasicsResponse<TeacherAuthBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<TeacherAuthBean>> apply(BasicsResponse<List<UplodImageBean>> basicsResponse) throws Exception {
@@ -87,6 +88,7 @@ public class TeacherAuthPresenter extends StatusPresenter<TeacherAuthContract.Vi
                        return api.onTeacherAuth(type,title,code,ids);
                     }
                 })
+                .flatMap(new RxBasicsFunc1<>())
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .compose(RxSchedulersHelper.toMain())
                 .subscribe(new RxDialogObserver<BasicsResponse<TeacherAuthBean>>(context,true) {
