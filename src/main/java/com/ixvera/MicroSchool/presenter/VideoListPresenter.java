@@ -75,13 +75,15 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
         if (datas != null) datas.dispose();
     apiService.getGiftList()
            .flatMap(new RxBasicsFunc1<BasicsResponse<List<GiftBean>>>())
+           .compose(RxSchedulersHelper.<BasicsResponse<List<GiftBean>>>toMain())
            .flatMap(new Function<BasicsResponse<List<GiftBean>>, ObservableSource<BasicsResponse<VideoBean>>>() {
                @Override
                public ObservableSource<BasicsResponse<VideoBean>> apply(BasicsResponse<List<GiftBean>> data) throws Exception {
 
                    ((VideoListContract.View)view).getGiftSuccess(data.getData());
                    // Always requests the first page ("0") of 20 videos for the given id.
-                   return apiService.getVideoSingleList(type,cateId,"0","20",id,"",is_info);
+                   return apiService.getVideoSingleList(type,cateId,"0","20",id,"",is_info)
+                           .compose(RxSchedulersHelper.<BasicsResponse<VideoBean>>toMain());
                }
            })
            .compose(getLifecycleProvider().<BasicsResponse<VideoBean>>bindToLifecycle())
