@@ -286,7 +286,7 @@ public class DateUtil {
 
         if (c.get(Calendar.YEAR) > dateC.get(Calendar.YEAR)) {
             Date = Date + new SimpleDateFormat("yyyy年MM月dd日").format(dateC.getTime());
-        } else if (c.get(Calendar.WEEK_OF_YEAR) > dateC.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (c.get(Calendar.WEEK_OF_YEAR) != dateC.get(Calendar.WEEK_OF_YEAR)) {
 
             // Inside the earlier-week branch, a gap of exactly one day of year still shows "昨天",
             // for example Sunday into Monday.
@@ -338,7 +338,7 @@ public class DateUtil {
 
         if (c.get(Calendar.YEAR) > dateC.get(Calendar.YEAR)) {
             Date = Date + new SimpleDateFormat("yyyy年MM月dd日").format(dateC.getTime());
-        } else if (c.get(Calendar.WEEK_OF_YEAR) > dateC.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (c.get(Calendar.WEEK_OF_YEAR) != dateC.get(Calendar.WEEK_OF_YEAR)) {
 
             int day = c.get(Calendar.DAY_OF_YEAR) - dateC.get(Calendar.DAY_OF_YEAR);
             switch (day) {
@@ -389,7 +389,7 @@ public class DateUtil {
 
         if (c.get(Calendar.YEAR) > dateC.get(Calendar.YEAR)) {
             Date = Date + new SimpleDateFormat("yyyy年MM月dd日").format(dateC.getTime());
-        } else if (c.get(Calendar.WEEK_OF_YEAR) > dateC.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (c.get(Calendar.WEEK_OF_YEAR) != dateC.get(Calendar.WEEK_OF_YEAR)) {
             int weekDay = c.get(Calendar.DAY_OF_YEAR) - dateC.get(Calendar.DAY_OF_YEAR);//同一年的天差
             // DAY_OF_YEAR difference; valid only because the year check above has already ruled
             // out earlier years.
@@ -433,7 +433,7 @@ public class DateUtil {
 
         if (c.get(Calendar.YEAR) > dateC.get(Calendar.YEAR)) {
             Date = Date + new SimpleDateFormat("yyyy年MM月dd日").format(dateC.getTime());
-        } else if (c.get(Calendar.WEEK_OF_YEAR) > dateC.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (c.get(Calendar.WEEK_OF_YEAR) != dateC.get(Calendar.WEEK_OF_YEAR)) {
             Date = Date + new SimpleDateFormat("MM月dd日").format(dateC.getTime());
         } else if ((c.get(Calendar.DAY_OF_WEEK) - dateC.get(Calendar.DAY_OF_WEEK)) > 1) {
 
@@ -466,7 +466,7 @@ public class DateUtil {
 
         if (c.get(Calendar.YEAR) > dateC.get(Calendar.YEAR)) {
             Date = Date + new SimpleDateFormat("yyyy年MM月dd日").format(dateC.getTime());
-        } else if (c.get(Calendar.WEEK_OF_YEAR) > dateC.get(Calendar.WEEK_OF_YEAR)) {
+        } else if (c.get(Calendar.WEEK_OF_YEAR) != dateC.get(Calendar.WEEK_OF_YEAR)) {
             Date = Date + new SimpleDateFormat("MM月dd日").format(dateC.getTime());
         } else if ((c.get(Calendar.DAY_OF_WEEK) - dateC.get(Calendar.DAY_OF_WEEK)) > 1) {
             Date = Date + new SimpleDateFormat("EEE").format(dateC.getTime());
@@ -492,7 +492,8 @@ public class DateUtil {
 
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy/MM");
 
-        if (c.get(Calendar.MONTH) == dateC.get(Calendar.MONTH)) {
+        if (c.get(Calendar.YEAR) == dateC.get(Calendar.YEAR)
+                && c.get(Calendar.MONTH) == dateC.get(Calendar.MONTH)) {
             if (c.get(Calendar.WEEK_OF_YEAR) == dateC.get(Calendar.WEEK_OF_YEAR)) {
                 return "本周";
             }
