@@ -65,15 +65,16 @@ public class FileDownloader {
                 LogUtils.e("file","  file  "+file.getAbsolutePath());
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        // contentLength is -1 when it is unknown, which makes progress negative.
+                        // contentLength is -1 when it is unknown; progress then stays 0.
                         // Example: 1024 of 4096 bytes gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         //下载中
                         listener.onDownloading(progress);
                     }
