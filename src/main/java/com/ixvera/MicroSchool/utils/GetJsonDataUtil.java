@@ -11,7 +11,7 @@ public class GetJsonDataUtil {
 
     /**
      * Lines are joined without newlines, which is fine for JSON. On an IOException the text read
-     * so far, or "", is returned, and the reader is never closed.
+     * so far, or "", is returned, and the reader is always closed once opened.
      */
     public String getJson(Context context, String fileName) {
 
@@ -20,9 +20,13 @@ public class GetJsonDataUtil {
             AssetManager assetManager = context.getAssets();
             BufferedReader bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                bf.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
