@@ -92,6 +92,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
     private boolean isCreat = true;//是否创建 true 是 ，false 否
     private String information = "";//创建课程 返回的信息
     private String introduceImages = "";//编辑课程 简介 图片 路径
+    private int gridHeight;//图片列表 初始 高度
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +131,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
         rlvImage.setLayoutManager(new GridLayoutManager(context, 3));
         rlvImage.setHasFixedSize(true);
         rlvImage.setAdapter(addImageAdapter);
+        gridHeight = rlvImage.getLayoutParams().height;
 
         edtInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -310,6 +312,9 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
                     addImageList = PictureSelector.obtainMultipleResult(data);
                     LogUtils.e("选择图片", "    图片啊  " + addImageList.size());
                     mImageAdapter.setNewData(addImageList);
+                    ViewGroup.LayoutParams gridParams = rlvImage.getLayoutParams();
+                    gridParams.height = gridHeight;
+                    rlvImage.setLayoutParams(gridParams);
                     rlvImage.setLayoutManager(new GridLayoutManager(context, 3));
                     rlvImage.setHasFixedSize(true);
                     rlvImage.setAdapter(mImageAdapter);
@@ -328,7 +333,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
 
     /**
      * Delete callback from addImageAdapter: the stored path at that position is removed only when
-     * the position is within the list, and the grid collapses only when mImageAdapter holds no
+     * the position is within the list, and the grid collapses only when addImageAdapter holds no
      * images.
      */
     @Override
@@ -336,7 +341,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
         if (thumbImageLists.size() > position) {
             thumbImageLists.remove(position);
         }
-        if (mImageAdapter.getData().size() == 0) {
+        if (addImageAdapter.getData().size() == 0) {
             ViewGroup.LayoutParams layoutParams = rlvImage.getLayoutParams();
             layoutParams.height = 0;
             rlvImage.setLayoutParams(layoutParams);
