@@ -181,8 +181,8 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         // becomes the trial row 0 and each section keeps sort i. Otherwise an empty placeholder
         // row with the trial flag off is put first, and every section moves up one sort. Example:
         // two sections with the first is_free = 1 give rows [placeholder sort 0, section 0 sort 1,
-        // section 1 sort 2]. Row 0 therefore always exists, which setTimeTableList and deleteItem
-        // rely on.
+        // section 1 sort 2]. Row 0 therefore exists whenever a section does, which deleteItem
+        // relies on.
         MyWorksListBean.DataBean information_bean = GsonUtils.getInstance().fromJson(information, MyWorksListBean.DataBean.class);
         if (information_bean != null) {
             // Kept for the edit request in toNext.
@@ -354,7 +354,7 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         // are sent, all with is_free "1", under their existing sort numbers.
         JSONArray jsonArray = new JSONArray();
         //判断试听课情况 给数据转字符串
-        if (timeTableAdapter.getData().get(0).isTest()) {
+        if (!timeTableAdapter.getData().isEmpty() && timeTableAdapter.getData().get(0).isTest()) {
             //有试听课程时 第一节 is_free 为 0，其余为 1
             JSONObject object = new JSONObject();
 
@@ -632,6 +632,8 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         LogUtils.e("时间", "  year " + year1 + "  mouth  " + month1 + "   day " + day1);
 
         //拿到小时数
+        startHours.clear();
+        startMinutes.clear();
         if (day1 == day2 && year2 == year1 && month1 == month2) {
             for (int i = hour; i < 24; i++) {
                 startHours.add(i);
@@ -731,6 +733,8 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         // rule applies.
         int si = 24;
         int end = hourStar + 4 <= si ? hourStar + 4 : si;
+        endHour.clear();
+        endMinute.clear();
         for (int i = hourStar; i < end; i++) {
             endHour.add(i);
         }
