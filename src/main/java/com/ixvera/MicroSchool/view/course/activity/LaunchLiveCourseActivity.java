@@ -214,9 +214,9 @@ public class LaunchLiveCourseActivity extends BasicsMVPActivity<LaunchLiveCourse
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field returns early, so max keeps its last parsed value rather than
-                // falling back to 0.
+                // Clearing the field resets max to 0, which toNext treats as not set.
                 if (StringUtils.isEmpty(s)) {
+                    max = 0;
                     return;
                 }
                 max = Integer.valueOf(s.toString().trim());
@@ -239,6 +239,7 @@ public class LaunchLiveCourseActivity extends BasicsMVPActivity<LaunchLiveCourse
             @Override
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isEmpty(s)) {
+                    min = 0;
                     return;
                 }
                 // Unlike the upper limit, the text is not trimmed before parsing.
@@ -502,8 +503,11 @@ public class LaunchLiveCourseActivity extends BasicsMVPActivity<LaunchLiveCourse
 
     @Override
     public void uploadImageSuccess(String data) {
-        // The string returned by the presenter becomes the cover id sent to the next screen.
-        coverIds = data;
+        // The string returned by the presenter becomes the cover id sent to the next screen,
+        // unless the cover was hidden by "no cover" meanwhile.
+        if (ivImage.getVisibility() == View.VISIBLE) {
+            coverIds = data;
+        }
         ToastUtils.show(context, "上传图片成功");
     }
 }
