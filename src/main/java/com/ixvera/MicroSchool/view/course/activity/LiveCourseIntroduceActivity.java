@@ -77,6 +77,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
      */
     private String information = "";
     private String introduceImages = "";
+    private int gridHeight;//图片列表 初始 高度
 
 
     @Override
@@ -117,6 +118,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
         // The recycler starts on addImageAdapter; onActivityResult swaps in mImageAdapter once
         // pictures are picked.
         rlvImage.setAdapter(addImageAdapter);
+        gridHeight = rlvImage.getLayoutParams().height;
 
 
         edtInput.addTextChangedListener(new TextWatcher() {
@@ -208,7 +210,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
 
 
         edtInput.setText(informationBean.getShort_detail());
-        edtInput.setSelection(informationBean.getIntroduction().length());
+        edtInput.setSelection(edtInput.getText().toString().length());
 
 
     }
@@ -296,6 +298,9 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
                     LogUtils.e("选择图片", "    图片啊  " + addImageList.size());
                     //将选择的图片添加到adapter中
                     mImageAdapter.setNewData(addImageList);
+                    ViewGroup.LayoutParams gridParams = rlvImage.getLayoutParams();
+                    gridParams.height = gridHeight;
+                    rlvImage.setLayoutParams(gridParams);
                     // Rebinding to mImageAdapter replaces the adapter holding edit-mode images;
                     // toNext then uploads only the picked pictures.
                     rlvImage.setLayoutManager(new GridLayoutManager(this, 3));
@@ -339,9 +344,9 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
         }
 
 
-        // When no picked pictures remain, the list is collapsed to zero height instead of leaving
+        // When no existing images remain, the list is collapsed to zero height instead of leaving
         // an empty grid area.
-        if (mImageAdapter.getData().size() == 0) {
+        if (addImageAdapter.getData().size() == 0) {
             ViewGroup.LayoutParams vp = rlvImage.getLayoutParams();
             vp.height = 0;
             rlvImage.setLayoutParams(vp);
