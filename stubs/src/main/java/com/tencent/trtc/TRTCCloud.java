@@ -122,6 +122,9 @@ public class TRTCCloud {
     public void startRemoteView(String userId, TXCloudVideoView view) {
     }
 
+    public void stopRemoteView(String userId) {
+    }
+
     private static void onMain(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }

@@ -56,6 +56,10 @@ public class V2TIMManager {
         listeners.add(listener);
     }
 
+    public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     public void login(String userID, String userSig, final V2TIMCallback callback) {
         if (baseUrl == null) {
             onMain(new Runnable() {

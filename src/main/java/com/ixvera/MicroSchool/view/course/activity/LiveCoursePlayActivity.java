@@ -109,6 +109,7 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
     private LiveCourseAnswerPop answerPop;
     private String userName = "";
     private V2TIMManager v2TIMManager;
+    private V2TIMSimpleMsgListener simpleMsgListener;
     private String tUserId = "";//im 登录需要
     private String userSign = "";//im 登录需要
     private String authId = "";
@@ -155,9 +156,9 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
         ButterKnife.bind(this);
         viewStatus.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        // Reverse layout puts the end of the adapter list at the bottom of the screen, so newly
+        // Stacking from the end puts the end of the adapter list at the bottom of the screen, so newly
         // appended replies show up next to the input area.
-        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         liveReplyBeans = new ArrayList<>();
         liveReplyAdapter = new LiveReplyAdapter(liveReplyBeans);
         rcvReply.setLayoutManager(layoutManager);
@@ -280,10 +281,13 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
             // Every user whose video becomes available overwrites authId. All one-to-one control
             // messages (mic replies, raise hand) go to the last such user, which is taken to be
             // the host.
-            authId = userId;
-            // This is called whether available is true or false, so the view is re-bound even when
-            // a stream goes away.
-            mTRTCCloud.startRemoteView(userId, videoView);
+            if (available) {
+                authId = userId;
+                // The view is bound while the stream is available and stopped when it goes away.
+                mTRTCCloud.startRemoteView(userId, videoView);
+            } else {
+                mTRTCCloud.stopRemoteView(userId);
+            }
         }
 
         @Override
@@ -600,7 +604,7 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
         v2TIMManager = V2TIMManager.getInstance();
         // One-to-one text messages carry "#"-prefixed control commands from the host. Group text
         // messages carry either answer-session commands or ordinary chat.
-        v2TIMManager.addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
                 super.onRecvC2CTextMessage(msgID, sender, text);
@@ -687,7 +691,7 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
                     }
                 } else {
                     // Any group text that is not a command is shown as chat. Appending to the end
-                    // keeps the newest message at the bottom because of the reverse layout.
+                    // keeps the newest message at the bottom because the layout stacks from the end.
                     liveReplyAdapter.getData().add(new LiveReplyBean(sender.getNickName(), text));
                     liveReplyAdapter.notifyDataSetChanged();
                     // With an empty list this would be -1, but the list always holds the message
@@ -701,7 +705,8 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
             public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
                 super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             }
-        });
+        };
+        v2TIMManager.addSimpleMsgListener(simpleMsgListener);
     }
 
 
@@ -749,7 +754,7 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
     private void sendGroupTextMessage(String content) {
         LogUtils.e("hlq", "groupid " + groupId);
         // The sent text is not echoed back by the listener. The local copy is added in onSuccess,
-        // using replyContent, so rapid sends can show the latest text twice.
+        // using the content passed to this call.
         v2TIMManager.sendGroupTextMessage(content, groupId + "", 100, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int i, String s) {
@@ -759,7 +764,7 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 LogUtils.e("hlq", "发送消息成功" + v2TIMMessage.getLocalCustomData() + "   msg " + v2TIMMessage.getSender());
-                liveReplyAdapter.getData().add(new LiveReplyBean(v2TIMMessage.getNickName(), replyContent));
+                liveReplyAdapter.getData().add(new LiveReplyBean(v2TIMMessage.getNickName(), content));
                 liveReplyAdapter.notifyDataSetChanged();
                 rcvReply.smoothScrollToPosition(liveReplyAdapter.getData().size() - 1);
             }
@@ -1022,9 +1027,11 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The video view is released here, but the TRTC room, the IM listener and the whiteboard
-        // are not torn down in this method.
+        // The video view, the TRTC room and its listener, and the IM listener are released here.
         videoView.onDestroy();
+        mTRTCCloud.exitRoom();
+        mTRTCCloud.setListener(null);
+        v2TIMManager.removeSimpleMsgListener(simpleMsgListener);
     }
 
     @Override
@@ -1183,7 +1190,6 @@ public class LiveCoursePlayActivity extends BasicsMVPActivity<LiveCoursePresente
 
     @Override
     public void sendReply(String content) {
-        // The text is saved so the send-success callback can add it to the local chat list.
         replyContent = content;
         sendGroupTextMessage(content);
 
