@@ -264,6 +264,8 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
             if ("0".equals(detailsBean.getResidue_num())) {
                 tvLiveSingUp.setEnabled(false);
                 tvLiveSingUp.setText("\u5df2\u62a5\u6ee1");
+            } else {
+                tvLiveSingUp.setEnabled(true);
             }
             isAudition = detailsBean.getIs_audition();
             if (isAudition == 0) {
@@ -385,8 +387,11 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
 
     @Override
     public void getMyFriendListsSuccess(MyFriendBean data) {
-        // Needs a loaded course bean; if the friend list arrives before the details, getShare_url
-        // throws.
+        // Needs a loaded course bean; if the friend list arrives before the details, nothing is
+        // shown and a later tap requests the list again.
+        if (mCourseDetailsBean == null) {
+            return;
+        }
         sharePop = new SharePop(context, "5", courseId, String.valueOf(userId),
                 shareType, true, mCourseDetailsBean.getShare_url());
         sharePop.setShareListener(this);
