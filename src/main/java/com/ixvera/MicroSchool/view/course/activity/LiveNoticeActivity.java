@@ -199,6 +199,7 @@ public class LiveNoticeActivity extends BasicsMVPActivity<LiveNoticePresenter> i
                 if (videoPlay.isPlaying()) {
                     videoPlay.pause();
                 }
+                ivPlay.setVisibility(View.VISIBLE);
                 civLive.setVisibility(View.VISIBLE);
                 civLive.setImageResource(R.mipmap.banner_default);
                 videoPlay.setVisibility(View.GONE);
@@ -275,6 +276,7 @@ public class LiveNoticeActivity extends BasicsMVPActivity<LiveNoticePresenter> i
         super.onPause();
         if (videoPlay != null && videoPlay.isPlaying()) {
             videoPlay.pause();
+            ivPlay.setVisibility(View.VISIBLE);
         }
     }
 
