@@ -271,8 +271,8 @@ public class LiveTimeTableActivity extends BasicsMVPActivity<CreatLiveCoursePres
 
     /**
      * Builds the JSON sections array that is sent to the server. Row 0 is the trial-lecture slot.
-     * If its test flag is cleared, that row is removed from the adapter's own list, so this call
-     * changes what the screen holds. Every remaining row is then sent with is_free "1". Otherwise
+     * If its test flag is cleared, that row is left out of the array and the adapter's list is
+     * not changed. Every remaining row is then sent with is_free "1". Otherwise
      * row 0 goes out with is_free "0" and the rest with "1". An empty list returns "" instead of
      * "[]".
      */
@@ -282,11 +282,10 @@ public class LiveTimeTableActivity extends BasicsMVPActivity<CreatLiveCoursePres
             // The flag on row 0, not its position, decides whether a trial lecture exists.
             // deleteItem keeps row 0 in place and only toggles this flag.
             if (!timeTableAdapter.getData().get(0).isTest()) {
-                // After this removal, section_sort values still start at 1. Example: rows sorted
+                // With row 0 skipped, section_sort values still start at 1. Example: rows sorted
                 // 0,1,2 with row 0 untested are sent as sorts 1 and 2.
-                timeTableAdapter.getData().remove(0);
 
-                for (int j = 0; j < timeTableAdapter.getData().size(); j++) {
+                for (int j = 1; j < timeTableAdapter.getData().size(); j++) {
                     JSONObject sectionJson = new JSONObject();
                     sectionJson.put("section_sort", timeTableAdapter.getData().get(j).getSection_sort());
                     sectionJson.put("title", timeTableAdapter.getData().get(j).getTitle());
