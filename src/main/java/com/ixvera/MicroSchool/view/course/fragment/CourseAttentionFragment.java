@@ -35,6 +35,8 @@ import ezy.ui.layout.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Course list filtered by the "type" argument, with pull-to-refresh, paging and follow-state
  * updates driven by RxBus events.
@@ -53,6 +55,8 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
     private int page = 0;
     private String type;
     private int clickIndex = 0;
+    private Integer clickTeacherId;
+    private Disposable rxBusDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -109,7 +113,7 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
 
         // Follow changes made on other screens arrive here; the DESTROYED check keeps a finished
         // fragment from touching its adapter.
-        RxBus.getInstance().toObservable(RxBusMarkBean.class).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
+        RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> rxBusDisposable = d).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
             @Override
             protected void success(RxBusMarkBean rxBusMarkBean) {
                 if (CourseAttentionFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
@@ -117,6 +121,12 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
                 changeFollowState(rxBusMarkBean.getIsFollow());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rxBusDisposable != null) rxBusDisposable.dispose();
+        super.onDestroyView();
     }
 
     /**
@@ -205,12 +215,11 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
     }
 
     /**
-     * Uses clickIndex, which onFollowClick sets, to find the teacher; an empty list returns early
-     * so get() is never called on it.
+     * Uses the teacher saved by onFollowClick; nothing changes when no row was clicked here.
      */
     private void changeFollowState(int is_follow) {
-        if (courseAdapter == null || courseAdapter.getData().size() == 0) return;
-        int teacher_id = courseAdapter.getData().get(clickIndex).getTeacher_id();
+        if (courseAdapter == null || clickTeacherId == null) return;
+        int teacher_id = clickTeacherId;
         for (int i = 0; i < courseAdapter.getData().size(); i++) {
             if (teacher_id == courseAdapter.getData().get(i).getTeacher_id()) {
                 courseAdapter.getData().get(i).setIs_follow(is_follow);
@@ -226,6 +235,7 @@ public class CourseAttentionFragment extends StatusFragment<CoursePresenter> imp
     @Override
     public void onFollowClick(int position) {
         clickIndex = position;
+        clickTeacherId = courseAdapter.getData().get(position).getTeacher_id();
         Bundle bundle = new Bundle();
         bundle.putString("userId", courseAdapter.getData().get(position).getTeacher_id() + "");
         MyApplication.openActivity(getContext(), PersonHomeActivity.class, bundle);
