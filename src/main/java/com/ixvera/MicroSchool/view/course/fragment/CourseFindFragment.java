@@ -41,6 +41,8 @@ import ezy.ui.layout.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Course list for type "1" with a category drop-down; cateId filters the list, and an empty cateId
  * means all categories.
@@ -72,6 +74,7 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
      * An empty string asks for every category; courseItemClickListener sets it.
      */
     private String cateId = "";
+    private Disposable rxBusDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -117,7 +120,7 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
             }
         });
 
-        RxBus.getInstance().toObservable(RxBusMarkBean.class).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
+        RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> rxBusDisposable = d).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
             @Override
             protected void success(RxBusMarkBean rxBusMarkBean) {
                 if (CourseFindFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED)
@@ -125,6 +128,12 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
                 changeFollowState(rxBusMarkBean.getIsFollow());
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rxBusDisposable != null) rxBusDisposable.dispose();
+        super.onDestroyView();
     }
 
     public static CourseFindFragment newInstance() {
@@ -220,6 +229,9 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
             courseCategoryBean.setSelect(false);
             dataBeans.add(courseCategoryBean);
         }
+        if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
+            chooseCoursePop.dismiss();
+        }
         chooseCoursePop = new ChooseCoursePop(context, dataBeans);
         chooseCoursePop.setClickListener(this);
         chooseCoursePop.showAsDropDown(tvAll);
@@ -239,6 +251,10 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
      * changed since the click.
      */
     private int clickIndex;//点击的是哪一个
+    /**
+     * Teacher of the row last tapped in onFollowClick; null until a row has been tapped.
+     */
+    private Integer clickTeacherId;
 
     @Override
     public void onFollowSuccess() {
@@ -261,8 +277,8 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
     }
 
     private void changeFollowState(int is_follow) {
-        if (courseAdapter == null || courseAdapter.getData().size() == 0) return;
-        int teacher_id = courseAdapter.getData().get(clickIndex).getTeacher_id();
+        if (courseAdapter == null || courseAdapter.getData().size() == 0 || clickTeacherId == null) return;
+        int teacher_id = clickTeacherId;
         for (int i = 0; i < courseAdapter.getData().size(); i++) {
             if (teacher_id == courseAdapter.getData().get(i).getTeacher_id()) {
                 courseAdapter.getData().get(i).setIs_follow(is_follow);
@@ -272,8 +288,7 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
     }
 
     /**
-     * A blank name stands for "all", which covers both the "all" entry and the spacer, and clears
-     * the filter.
+     * The blank-named spacer clears the filter. Any other entry, including "全部", uses its aid.
      */
     @Override
     public void courseItemClickListener(CourseCategoryBean dataBean, int position) {
@@ -297,6 +312,7 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
     @Override
     public void onFollowClick(int position) {
         clickIndex = position;
+        clickTeacherId = courseAdapter.getData().get(position).getTeacher_id();
         Bundle bundle = new Bundle();
         bundle.putString("userId", courseAdapter.getData().get(position).getTeacher_id() + "");
         MyApplication.openActivity(getContext(), PersonHomeActivity.class, bundle);
