@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPresenter> implements TeacherCourseListContract.View, TeacherCourseAdapter.onResultCourseListener, ChooseCoursePop.ChooseCoursePopClickListener {
     @BindView(R.id.loading_layout)
@@ -85,9 +86,9 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
     private ChooseCoursePop chooseCoursePop;
     /**
      * Row last tapped through onFollowClick. changeFollowState and onFollowSuccess act on that
-     * row's teacher, and it stays 0 until a tap.
+     * row's teacher, and it stays -1 until a tap.
      */
-    private int clickIndex;
+    private int clickIndex = -1;
 
     @Override
     public int getLayoutId() {
@@ -143,7 +144,9 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
         });
         // Follow changes posted on RxBus, for example from the teacher home page opened by
         // onFollowClick, are applied to this list.
+        mCompositeSubscription = new CompositeSubscription();
         RxBus.getInstance().toObservable(RxBusMarkBean.class)
+                .doOnSubscribe(d -> mCompositeSubscription.add(Subscriptions.create(d::dispose)))
                 .subscribe(new RxBasicsObserver<RxBusMarkBean>() {
 
                     @Override
@@ -155,6 +158,14 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -226,8 +237,8 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
 
     //修改关注状态
     private void changeFollowState(int is_follow){
-        // The guard prevents get(clickIndex) on an empty list.
-        if(courseAdapter==null||courseAdapter.getData().size()==0){
+        // The guard prevents get(clickIndex) on an empty list or before any row was tapped.
+        if(courseAdapter==null||clickIndex<0||courseAdapter.getData().size()==0){
             return;
         }
         // Every row sharing the tapped row's teacher_id gets the new value. For example, if rows 1
@@ -287,6 +298,9 @@ public class TeacherCourseActivity extends StatusActivity<TeacherCourseListPrese
                 CourseCategoryBean courseBean = data.get(i);
                 courseBean.setSelect(false);
                 courseCategoryBeanList.add(courseBean);
+        }
+        if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
+            chooseCoursePop.dismiss();
         }
         chooseCoursePop = new ChooseCoursePop(context, courseCategoryBeanList);
         chooseCoursePop.setClickListener(this);
