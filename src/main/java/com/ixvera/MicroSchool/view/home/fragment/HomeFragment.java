@@ -69,6 +69,8 @@ import ezy.ui.layout.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 首页界面
  */
@@ -135,24 +137,29 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
         initTeacherCourseRV();
         initPapers();
         showViewContent();
+        // The follow-state listener is registered whatever the login state at init.
+        RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> rxBusDisposable = d).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
+            @Override
+            protected void success(RxBusMarkBean bean) {
+                // Events can still arrive after the fragment's view is gone, and touching the
+                // adapter then would act on a dead screen.
+                if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
+                changeFollowState(bean.getIsFollow());
+            }
+        });
         if (!UserUtil.isLogin(context)) {
             LoginUtils.goToLogin(context, context.getWindow().getDecorView());
         } else {
             presenter.getData();
-
-            // The follow-state listener is registered only when the user is logged in at init.
-            RxBus.getInstance().toObservable(RxBusMarkBean.class).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
-                @Override
-                protected void success(RxBusMarkBean bean) {
-                    // Events can still arrive after the fragment's view is gone, and touching the
-                    // adapter then would act on a dead screen.
-                    if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
-                    changeFollowState(bean.getIsFollow());
-                }
-            });
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rxBusDisposable != null) rxBusDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override
@@ -371,7 +378,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
 
     @Override
     public void initBanner(List<BannerDataBean> bannerList) {
-        LogUtils.e("111", "返回的轮播图数量：" + bannerList.size());
+        LogUtils.e("111", "返回的轮播图数量：" + (bannerList == null ? 0 : bannerList.size()));
         // An empty or missing list leaves the previous banner data in place. The banner itself is
         // rebuilt in fillCateData.
         if (bannerList == null || bannerList.size() <= 0) return;
@@ -461,7 +468,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
 
     @Override
     public void getCourseListSuccess(CourseListBean bean) {
-        int last_page = bean.getLast_page();
+        int last_page = bean != null ? bean.getLast_page() : 0;
         if (page == 0) {
             if (bean != null) {
                 courseListBean = bean;
@@ -469,7 +476,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            if (bean.getData() != null) {
+            if (bean != null && bean.getData() != null) {
                 courseAdapter.addData(bean.getData());
             }
 
@@ -486,15 +493,18 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
 
 
     private int cliceIndex = 0;
+    private Integer clickTeacherId;
+    private Disposable rxBusDisposable;
 
 
     /**
      * Every course by the same teacher as the tapped row takes the new follow state, because one
      * teacher can appear on several rows. For example, if rows 0 and 3 both have teacher_id 12,
-     * both are updated.
+     * both are updated. Nothing changes when no row was tapped here.
      */
     private void changeFollowState(int isFollow) {
-        int teacherId = courseAdapter.getData().get(cliceIndex).getTeacher_id();
+        if (clickTeacherId == null) return;
+        int teacherId = clickTeacherId;
         for (int i = 0; i < courseAdapter.getData().size(); i++) {
             if (teacherId == courseAdapter.getData().get(i).getTeacher_id()) {
                 courseAdapter.getData().get(i).setIs_follow(isFollow);
@@ -530,6 +540,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
     @Override
     public void onFollowClick(int clickIndex) {
         cliceIndex = clickIndex;
+        clickTeacherId = courseAdapter.getData().get(clickIndex).getTeacher_id();
         Bundle bundle = new Bundle();
         bundle.putString("userId", "" + courseAdapter.getData().get(clickIndex).getTeacher_id());
         MyApplication.openActivity(getContext(), PersonHomeActivity.class, bundle);
