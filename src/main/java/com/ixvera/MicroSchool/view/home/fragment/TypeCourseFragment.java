@@ -57,12 +57,18 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
     private String type;
 
     /**
-     * Position of the last row whose follow button was pressed; follow updates read the teacher id
-     * from this row, so it must still be in range when they arrive.
+     * Position of the last row whose follow button was pressed, and its teacher, which follow
+     * updates read; the teacher is null until a row has been tapped.
      */
     private int clickIndex = 0;
+    private Integer clickTeacherId;
 
     private String cateId = "";
+
+    /**
+     * Ends the follow-state bus subscription made in init; run when the view is destroyed.
+     */
+    private Runnable busDispose;
 
     public void setCateId(String cateId) {
         this.cateId = cateId;
@@ -123,7 +129,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
         }
     });
 
-    RxBus.getInstance().toObservable(RxBusMarkBean.class).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
+    RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> busDispose = d::dispose).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
         @Override
         protected void success(RxBusMarkBean rxBusMarkBean) {
             // Events keep arriving after the fragment is destroyed, so they are dropped once the
@@ -153,6 +159,15 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (busDispose != null) {
+            busDispose.run();
+            busDispose = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -196,9 +211,9 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
             courseAdapter.addData(bean.getData());
         } }
 
-        // With totalPage 3, requests for pages 0, 1 and 2 leave loading enabled and the page 3
-        // request turns it off.
-        if (page >= totalPage) {
+        // With totalPage 3, requests for pages 0 and 1 leave loading enabled and the page 2
+        // request, the last, turns it off.
+        if (page + 1 >= totalPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
@@ -209,13 +224,13 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
      * 改变关注状态
      */
     private void changeFollowState(int isFollow) {
-        // Guards an empty list, since clickIndex would otherwise index past the end.
-        if (courseAdapter == null || courseAdapter.getData().size() == 0) {
+        // Nothing changes when no row was tapped here.
+        if (courseAdapter == null || clickTeacherId == null) {
             return;
         }
         // Every row sharing the clicked row's teacher is updated, so one teacher on several
         // courses shows the same state.
-        int curTeacherId = courseAdapter.getData().get(clickIndex).getTeacher_id();
+        int curTeacherId = clickTeacherId;
         for (int i = 0; i < courseAdapter.getData().size(); i++) {
             if (curTeacherId == courseAdapter.getData().get(i).getTeacher_id()) {
                 courseAdapter.getData().get(i).setIs_follow(isFollow);
@@ -251,6 +266,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
         // Recorded so a follow change made on the profile screen can be applied back to this
         // teacher's rows.
         clickIndex = position;
+        clickTeacherId = courseAdapter.getData().get(position).getTeacher_id();
         //进入讲课人的个人主页
         Bundle bundle = new Bundle();
         bundle.putString("userId", courseAdapter.getData().get(position).getTeacher_id() + "");
