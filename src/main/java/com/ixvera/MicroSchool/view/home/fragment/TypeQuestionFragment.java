@@ -163,9 +163,9 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
             askAdapter.addData(bean.getData());
         } }
 
-        // Loading stops once the requested page reaches last_page; a last_page of 0 stops it after
-        // the first page.
-        if (page >= totalPage) {
+        // Loading stops once the zero-based requested page is the last of last_page pages; a
+        // last_page of 0 stops it after the first page.
+        if (page + 1 >= totalPage) {
             srlWorks.setNoMoreData(true);
         } else {
             srlWorks.setNoMoreData(false);
@@ -185,6 +185,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
         // Flips follow state for every row by the clicked user: 0 becomes 1, any other value
         // becomes 0.
         if (askAdapter.getData().get(clickIndex).getIs_follow() == 0) {
+            ToastUtils.show(context, "关注成功");
             int curUserId = askAdapter.getData().get(clickIndex).getUser_id();
             for (int i = 0; i < askAdapter.getData().size(); i++) {
                 if (curUserId == askAdapter.getData().get(i).getUser_id()) {
@@ -208,9 +209,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
      */
     @Override
     public void onFollowClick(int position) {
-        // The toast shows before the request result arrives, so it appears even if the request
-        // later fails.
-        ToastUtils.show(context, "关注成功");
+        // The toast is shown from onFollowSuccess once a follow request succeeds.
         clickIndex = position;
         presenter.onFollow(String.valueOf(askAdapter.getData().get(position).getUser_id()));
     }
