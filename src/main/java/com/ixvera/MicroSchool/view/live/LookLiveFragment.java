@@ -108,6 +108,8 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
     private boolean mPlaying = false;
 
     private JWebSocketClient jWebSocketClient;
+    //主动断开后不再重连
+    private volatile boolean mSocketClosed = false;
     private static final String TAG = "Socket.io";
 
     private LookLiveBean mLiveRoomBean;
@@ -179,6 +181,9 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
         adapterGift.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mLiveRoomBean == null) {
+                    return;
+                }
                 presenter.sendGift(mLiveRoomBean.getAid()+"", adapterGift.getData().get(position).getId()+"",position);
             }
         });
@@ -311,14 +316,13 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
             Log.e("JWebSocketClient", "initWebSocket用户端: " + mLiveRoomBean.getLive_id());
             jWebSocketClient = new JWebSocketClient(uri, SendMessageUtils.toJoinGroup(mLiveRoomBean.getLive_id() + ""));
 
-            while (jWebSocketClient.getReadyState().equals(ReadyState.OPEN)) {
-                jWebSocketClient.sendMsg(SendMessageUtils.toConnect());
-                jWebSocketClient.sendMsg(SendMessageUtils.initiateChat());
-            }
             //消息回调接收
             jWebSocketClient.setCallback(new JWebSocketClient.MsgCallback() {
                 @Override
                 public void callback(SocketResponseBodyBean bean) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -330,14 +334,27 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
-                    if (!jWebSocketClient.isOpen()) {
+                    if (!mSocketClosed && !jWebSocketClient.isOpen()) {
                         initWebSocket();
                     }
                 }
             });
             //连接
-            if (!jWebSocketClient.isOpen())
-                jWebSocketClient.connectBlocking();
+            final JWebSocketClient client = jWebSocketClient;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (!client.isOpen() && client.connectBlocking()
+                                && client.getReadyState().equals(ReadyState.OPEN)) {
+                            client.sendMsg(SendMessageUtils.toConnect());
+                            client.sendMsg(SendMessageUtils.initiateChat());
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,6 +364,7 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
      * 断开连接
      */
     public void closeSocket() {
+        mSocketClosed = true;
         if (jWebSocketClient == null) {
             return;
         }
@@ -528,8 +546,8 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
 
     @Override
     public void onStart() {
-        if (mLivePlayer != null) {
-            mLivePlayer.resume();
+        if (mLivePlayer != null && mLiveRoomBean != null) {
+            mLivePlayer.startPlay(mLiveRoomBean.getPull_url().getRtmp(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
         }
         super.onStart();
     }
@@ -542,7 +560,7 @@ public class LookLiveFragment extends BasicsMVPFragment<LookLivePresenter> imple
         }
         videoView.onDestroy();
         if (jWebSocketClient != null) {
-            jWebSocketClient.onClose(1008, "", false);
+            closeSocket();
         }
     }
 
