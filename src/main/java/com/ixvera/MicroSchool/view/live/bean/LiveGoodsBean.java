@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested CateringInfoBean does not implement Serializable. Java
- * serialization of a goods item with a non-null catering_info will throw NotSerializableException.
+ * Serializable, and the nested CateringInfoBean implements Serializable as well, so a goods item
+ * with a non-null catering_info can be serialized too.
  */
 public class LiveGoodsBean implements Serializable {
 
@@ -290,7 +290,7 @@ public class LiveGoodsBean implements Serializable {
      * The lists use wildcard element types, so their contents can only be read as Object without a
      * cast.
      */
-    public static class CateringInfoBean {
+    public static class CateringInfoBean implements Serializable {
         private List<?> ingredient_info_list;
         private List<?> catering_goods_details;
         private List<?> can_sold_dates;
