@@ -457,7 +457,7 @@ public class BaseInfoActivity extends BasicsMVPActivity<BaseInfoPresenter> imple
      */
     private void chooseCity() {
         //条件选择器
-        if (pvOptions == null) {
+        if (pvOptions == null || provice.isEmpty()) {
             pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
