@@ -262,7 +262,7 @@ public class LoginActivity extends BasicsMVPActivity<LoginContract.LoginPresente
             ToastUtils.show(context, "请输入验证码");
             return;
         }
-        if (code.equals(getCode)) {
+        if (!code.equals(String.valueOf(getCode))) {
             ToastUtils.show(context, "请输入验证码");
             return;
         }
