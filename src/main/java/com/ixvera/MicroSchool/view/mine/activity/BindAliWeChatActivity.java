@@ -49,6 +49,8 @@ public class BindAliWeChatActivity extends BasicsMVPActivity<BindAccountPresente
     /** Id of the QR code image the account is saved with: the bound one or the last upload. */
     private String qrcode = "";
     private String qrcodeUrl = "";
+    /** Display path of the image being uploaded. */
+    private String uploadingUrl = "";
     private List<LocalMedia> selectList = new ArrayList<>();
 
     @Override
@@ -103,7 +105,8 @@ public class BindAliWeChatActivity extends BasicsMVPActivity<BindAccountPresente
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
-                ImageUtils.getPic(MyApplication.selectPhotoShow(context, selectList.get(0)), ivBindAddPhoto, context, R.mipmap.ic_default_wide);
+                uploadingUrl = MyApplication.selectPhotoShow(context, selectList.get(0));
+                ImageUtils.getPic(uploadingUrl, ivBindAddPhoto, context, R.mipmap.ic_default_wide);
                 presenter.upLoadImage(ImageToFileUtils.toFileList(selectList));
             }
         }
@@ -127,7 +130,7 @@ public class BindAliWeChatActivity extends BasicsMVPActivity<BindAccountPresente
     @Override
     public void upLoadImageSuccess(String ids) {
         qrcode = ids;
-        qrcodeUrl = MyApplication.selectPhotoShow(context, selectList.get(0));
+        qrcodeUrl = uploadingUrl;
     }
 
     @Override
