@@ -93,13 +93,12 @@ public class ChangeLikeActivity extends BasicsMVPActivity<ChangeLikePresenter> i
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < changeLikeAdapter.getData().size(); i++) {
                     if (changeLikeAdapter.getData().get(i).isSelete()){
-                        // The comma is skipped only when the selected item is also the last in the
-                        // list. Example: aids 5,7 selected out of 5,7,9 gives "5,7,", with a
-                        // trailing comma.
-                        if (i==changeLikeAdapter.getData().size()-1){
+                        // A comma is placed before every selected aid except the first. Example:
+                        // aids 5,7 selected out of 5,7,9 gives "5,7".
+                        if (stringBuilder.length()==0){
                             stringBuilder.append(changeLikeAdapter.getData().get(i).getCourseCategoryBean().getAid());
                         }else{
-                            stringBuilder.append(changeLikeAdapter.getData().get(i).getCourseCategoryBean().getAid()+",");
+                            stringBuilder.append(","+changeLikeAdapter.getData().get(i).getCourseCategoryBean().getAid());
                         }
                     }
                 }
