@@ -102,8 +102,12 @@ public class CurrencyCashOutActivity extends StatusActivity<TakeCashPresenter> i
                     // For example, input 15.5 with scale 0.5 gives 7.75, shown as "7.75". The
                     // preview is recomputed only when the text changes, not when scale is later
                     // updated.
-                    String f = df.format(Double.valueOf(edtInputCurrency.getText().toString()) * scale);
-                    tvDiscountMoney.setText(f);
+                    try {
+                        String f = df.format(Double.valueOf(edtInputCurrency.getText().toString()) * scale);
+                        tvDiscountMoney.setText(f);
+                    } catch (NumberFormatException e) {
+                        tvDiscountMoney.setText("0.00");
+                    }
                 }
             }
         });
@@ -119,8 +123,12 @@ public class CurrencyCashOutActivity extends StatusActivity<TakeCashPresenter> i
                 }
                 // The cast truncates toward zero, so the submitted value can be lower than the
                 // preview: 15.5 at scale 0.5 previews 7.75 but sends 7.
-                int applyValue = (int) (Double.valueOf(edtInputCurrency.getText().toString()) * scale);
-                presenter.applyTakeCash(applyValue, type);
+                try {
+                    int applyValue = (int) (Double.valueOf(edtInputCurrency.getText().toString()) * scale);
+                    presenter.applyTakeCash(applyValue, type);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(context, "请输入提现同币数");
+                }
                 break;
             case R.id.ll_wechat://微信
                 type = "1";
