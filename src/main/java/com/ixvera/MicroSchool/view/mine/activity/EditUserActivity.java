@@ -233,9 +233,6 @@ public class EditUserActivity extends StatusActivity<EditUserPresenter> implemen
                 PhotoSelectSingleUtile.selectSinglePhoto(context, mSelectList, 188);
                 break;
             case R.id.tv_choose_image://编辑资料图片
-                if (introduceList.size() > 0) {
-                    introduceList.clear();
-                }
                 LogUtils.e("选择图片", "    开始选择    图片啊  " + addImageList.size());
                 ADD_IMAGE_TYPE = 1;
                 // The selector is handed addImageList, but onActivityResult replaces that field
@@ -363,6 +360,9 @@ public class EditUserActivity extends StatusActivity<EditUserPresenter> implemen
                         rlvAddImage.setLayoutManager(new GridLayoutManager(this, 3));
                         rlvAddImage.setHasFixedSize(true);
                         rlvAddImage.setAdapter(mImageAdapter);
+                        if (introduceList.size() > 0) {
+                            introduceList.clear();
+                        }
                     }
 
                     break;
@@ -449,13 +449,14 @@ public class EditUserActivity extends StatusActivity<EditUserPresenter> implemen
                     .setLabels("", "市", "区")
                     .setBackgroundId(0x66000000) //设置外部遮罩颜色
                     .build();
-            // The provinces are copied only when the picker is first built. If the background
-            // parse has not finished by then, the list stays empty for the life of the activity.
-            if (mOptions1Items != null && mOptions1Items.size() > 0) {
-                for (int i = 0; i < mOptions1Items.size(); i++) {
-                    provice.add(mOptions1Items.get(i).getPickerViewText());
-                    LogUtils.e("省份", "省份信息" + mOptions1Items.get(i).getPickerViewText());
-                }
+            optionsPickerView.setPicker(provice);
+        }
+        // The provinces are copied once the background parse has finished, so a picker opened
+        // before that is filled on a later tap.
+        if (isLoaded && provice.isEmpty() && mOptions1Items != null && mOptions1Items.size() > 0) {
+            for (int i = 0; i < mOptions1Items.size(); i++) {
+                provice.add(mOptions1Items.get(i).getPickerViewText());
+                LogUtils.e("省份", "省份信息" + mOptions1Items.get(i).getPickerViewText());
             }
             optionsPickerView.setPicker(provice);
         }
@@ -519,7 +520,7 @@ public class EditUserActivity extends StatusActivity<EditUserPresenter> implemen
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
 
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
         @Override
