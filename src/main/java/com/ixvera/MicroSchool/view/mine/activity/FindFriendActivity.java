@@ -63,6 +63,10 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
      * Page index starts at 0; refresh and search reset it, load-more increments it.
      */
     private int page=0;
+    /**
+     * Text of the request that loaded page 0; load-more pages continue this query.
+     */
+    private String query="";
     private List<FindFriendBean.DataBean> dataBeans;
     /**
      * Row whose follow state is updated when the follow request succeeds.
@@ -102,6 +106,7 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search always requests the first page of 20 and resets page.
                     page=0;
+                    query=mSearName;
                     presenter.getMyFriedLists(mSearName,20,0);
                     return true;
                 }
@@ -122,9 +127,11 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
             @Override
             public void afterTextChanged(Editable s) {
                 // Clearing the box restores the list kept in dataBeans without a new request, but
-                // only if that list is not empty.
+                // only if that list is not empty; load-more then continues that list.
                 if (TextUtils.isEmpty(etNickName.getText().toString().trim())) {
                     if(dataBeans!=null&&dataBeans.size()>0) {
+                        query="";
+                        page=(dataBeans.size()-1)/20;
                         showViewContent();
                         friendAdapter.setNewData(dataBeans);
                     }
@@ -140,16 +147,16 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
             public void onRefresh(RefreshLayout refreshlayout) {
                page=0;
                // Refresh sends the raw, untrimmed box text, unlike the search action.
-               presenter.getMyFriedLists(etNickName.getText().toString(),20,0);
+               query=etNickName.getText().toString();
+               presenter.getMyFriedLists(query,20,0);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                // Load-more uses whatever text is in the box now, which may differ from the query
-                // that produced page 0.
-                presenter.getMyFriedLists(etNickName.getText().toString(),20,page);
+                // Load-more uses the query that produced page 0, not the current box text.
+                presenter.getMyFriedLists(query,20,page);
             }
         });
     }
@@ -202,8 +209,8 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
         int last_page=0;
         if (myDiscipleData!=null) {
             last_page = myDiscipleData.getLast_page();
-            // The first page replaces both the adapter data and the copy kept for restoring after
-            // a search is cleared.
+            // The first page replaces the adapter data, and for an unfiltered query also the copy
+            // kept for restoring after a search is cleared.
             if (page==0) {
                 if (myDiscipleData==null) {
                     showViewEmpty();
@@ -213,7 +220,7 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
                     showViewEmpty();
                     return;
                 }else {
-                    dataBeans=myDiscipleData.getData();
+                    if (TextUtils.isEmpty(query.trim())) dataBeans=myDiscipleData.getData();
                     friendAdapter.setNewData(myDiscipleData.getData());
                 }
 
