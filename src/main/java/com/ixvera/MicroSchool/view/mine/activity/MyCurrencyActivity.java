@@ -164,6 +164,7 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
         if (isFirst) {
             isFirst = false;
         } else {
+            page = 0;
             presenter.getData();
         }
     }
