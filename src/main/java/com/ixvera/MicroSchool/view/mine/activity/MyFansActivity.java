@@ -69,8 +69,8 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
 
     private MyFansAdapter fansListAdapter;
     /**
-     * Holds the last page-0 result set by getMyFansListsSuccess; afterTextChanged restores it when
-     * the search box is emptied.
+     * Holds the last unfiltered page-0 result set by getMyFansListsSuccess; afterTextChanged
+     * restores it when the search box is emptied.
      */
     private List<MyFansBean.DataBean> friendBeanList;
     /**
@@ -78,6 +78,8 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
      * result handler reads it to choose between replacing and appending.
      */
     private int page = 0;
+    /** Text of the request that loaded page 0; load-more continues this query. */
+    private String query = "";
     /**
      * Position of the last follow tap, read back in onFollowSuccess.
      */
@@ -123,6 +125,7 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search is a page-0 load, so getMyFansListsSuccess replaces the rows.
                     page = 0;
+                    query = name;
                     presenter.getMyFansLists(name, 20, 0);
                     return true;
                 }
@@ -146,7 +149,9 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                 if (TextUtils.isEmpty(etNickName.getText().toString().trim())) {
                     if (friendBeanList != null && friendBeanList.size() > 0) {
                         showViewContent();
-                        fansListAdapter.setNewData(friendBeanList);
+                        page = 0;
+                        query = "";
+                        fansListAdapter.setNewData(new ArrayList<>(friendBeanList));
                     }
                     ivClean.setVisibility(View.GONE);
                 } else {
@@ -160,7 +165,8 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
                 // Refresh sends the box text untrimmed, so a search in progress stays applied.
-                presenter.getMyFansLists(etNickName.getText().toString(), 20, 0);
+                query = etNickName.getText().toString();
+                presenter.getMyFansLists(query, 20, 0);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -169,7 +175,7 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                 page++;
                 // Sends the page index after the increment, for example 1 on the first load-more
                 // after a refresh.
-                presenter.getMyFansLists(etNickName.getText().toString(), 20, page);
+                presenter.getMyFansLists(query, 20, page);
             }
         });
     }
@@ -236,9 +242,11 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                     showViewEmpty();
                     return;
                 } else {
-                    // The reference is kept so the search box can restore these rows later, and
-                    // the same list is passed to setNewData.
-                    friendBeanList = baseBean.getData();
+                    // A copy of an unfiltered result is kept so the search box can restore these
+                    // rows later, and the response list is passed to setNewData.
+                    if (TextUtils.isEmpty(etNickName.getText().toString().trim())) {
+                        friendBeanList = new ArrayList<>(baseBean.getData());
+                    }
                     fansListAdapter.setNewData(baseBean.getData());
                 }
             } else {
