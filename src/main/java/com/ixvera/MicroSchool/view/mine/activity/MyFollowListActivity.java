@@ -60,6 +60,8 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
      * Zero-based page index. Refresh and each search reset it to 0, and each load-more adds 1.
      */
     private int page = 0;
+    /** Text of the request that loaded page 0; load-more continues this query. */
+    private String query = "";
     /**
      * Last full first page from the server. Clearing the search box shows this list again without
      * a new request.
@@ -119,6 +121,7 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // Every search starts again from page 0 with 20 items per page.
                     page = 0;
+                    query = search;
                     presenter.getMyFollowLists(search, 20, 0);
                     return true;
                 }
@@ -144,6 +147,9 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                     if (dataBeans != null && dataBeans.size() > 0) {
                         showViewContent();
                         followListAdapter.setNewData(dataBeans);
+                        // Load-more continues the cached list from its last page.
+                        page = (dataBeans.size() - 1) / 20;
+                        query = "";
                     }
                     ivClean.setVisibility(View.GONE);
                 } else {
@@ -157,14 +163,15 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                 // A refresh sends the untrimmed box text as the query, unlike the search action,
                 // which trims it.
                 page = 0;
-                presenter.getMyFollowLists(etNickName.getText().toString(), 20, page);
+                query = etNickName.getText().toString();
+                presenter.getMyFollowLists(query, 20, page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                presenter.getMyFollowLists(etNickName.getText().toString(), 20, page);
+                presenter.getMyFollowLists(query, 20, page);
             }
         });
         followListAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -219,8 +226,8 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
         int last_page = 0;
         if (data != null) {
             last_page = data.getLast_page();
-            // Page 0 replaces the list and becomes the new cache. Later pages are appended to the
-            // rows already shown.
+            // Page 0 replaces the list and, when unfiltered, becomes the new cache. Later pages are
+            // appended to the rows already shown.
             if (page == 0) {
                 if (data == null) {
                     showViewEmpty();
@@ -232,7 +239,9 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                     showViewEmpty();
                     return;
                 }
-                dataBeans=data.getData();
+                if (TextUtils.isEmpty(etNickName.getText().toString().trim())) {
+                    dataBeans=data.getData();
+                }
                 followListAdapter.setNewData(data.getData());
             } else {
                 if (data.getData() != null) {
