@@ -61,6 +61,8 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
      * Zero-based page index. Refresh and each search reset it to 0, and each load-more adds 1.
      */
     private int page = 0;
+    /** Text of the request that loaded page 0; load-more continues this query. */
+    private String query = "";
     /**
      * Last full first page from the server. Clearing the search box shows this list again without
      * a new request.
@@ -115,6 +117,7 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search always asks for page 0 with 20 items and resets the page field.
                     page=0;
+                    query=search;
                     presenter.getMyFriedLists(search,20,0);
                     return true;
                 }
@@ -137,6 +140,9 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
                 // A blank query puts back the cached rows, but only when the cache is not empty.
                 if(TextUtils.isEmpty(etNickName.getText().toString().trim())){
                     if(dataBeans!=null&&dataBeans.size()>0){
+                        // Continue paging from the last page held in the cached unfiltered list.
+                        page=(dataBeans.size()-1)/20;
+                        query="";
                         showViewContent();
                         friendAdapter.setNewData(dataBeans);
                     }
@@ -150,15 +156,16 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=0;
-                // Refresh and load-more send the untrimmed box text as the query.
-                presenter.getMyFriedLists(etNickName.getText().toString(),20,page);
+                // Refresh sends the untrimmed box text as the query; load-more keeps it.
+                query=etNickName.getText().toString();
+                presenter.getMyFriedLists(query,20,page);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                presenter.getMyFriedLists(etNickName.getText().toString(),20,page);
+                presenter.getMyFriedLists(query,20,page);
             }
         });
         friendAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -211,8 +218,8 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
         int last_page=0;
         if(data!=null){
             last_page=data.getLast_page();
-            // Page 0 replaces the list and the cache. A missing list shows the empty state and
-            // skips the no-more-data update.
+            // Page 0 replaces the list and, when unfiltered, the cache. A missing list shows the
+            // empty state and skips the no-more-data update.
             if(page==0){
                 if(data==null){
                     showViewEmpty();
@@ -222,7 +229,9 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
                     showViewEmpty();
                     return;
                 }
-                dataBeans=data.getData();
+                if(TextUtils.isEmpty(etNickName.getText().toString().trim())){
+                    dataBeans=data.getData();
+                }
                 friendAdapter.setNewData(data.getData());
             }else {
                 // Later pages are appended in place. A null list adds nothing.
