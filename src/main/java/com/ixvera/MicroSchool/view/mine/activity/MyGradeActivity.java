@@ -79,9 +79,9 @@ public class MyGradeActivity extends StatusActivity<MyGradePresenter> implements
         ButterKnife.bind(this);
         statusBarView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(this);
 
-        // Extras must be present. When isOther is false, userId stays empty and the presenter gets
-        // the empty string.
-        isOther = getIntent().getExtras().getBoolean("isOther");
+        // Extras may be absent, which counts as isOther false. When isOther is false, userId stays
+        // empty and the presenter gets the empty string.
+        isOther = getIntent().getBooleanExtra("isOther", false);
         if (isOther) {
             userId = getIntent().getExtras().getString("userId");
             tvTitle.setText("他的等级");
