@@ -157,8 +157,10 @@ public class MyLaunchActivity extends StatusActivity<MyLaunchPresenter> implemen
 
                     // The select-all icon shows checked only when every loaded item is selected.
                     if (launchAdapter.getSelectNum() == launchAdapter.getData().size()) {
+                        isChooseAll = true;
                         ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                     } else {
+                        isChooseAll = false;
                         ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                     }
                 } else {
