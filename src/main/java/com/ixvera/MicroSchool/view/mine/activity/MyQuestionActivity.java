@@ -171,8 +171,10 @@ public class MyQuestionActivity extends StatusActivity<MyQuestionPresenter> impl
 
                     // The select-all icon turns on only when every loaded item is selected.
                     if (questionAdapter.getSelectNum() == questionAdapter.getData().size()) {
+                        isChooseAll = true;
                         ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                     } else {
+                        isChooseAll = false;
                         ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                     }
                 } else {
