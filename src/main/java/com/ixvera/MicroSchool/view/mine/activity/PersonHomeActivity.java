@@ -191,9 +191,9 @@ public class PersonHomeActivity extends StatusActivity<HomePagePresenter> implem
         // Any exception from the bean, such as a null field, is swallowed and leaves the rest of
         // the views unfilled.
         try {
-            String head = bean.getHead_img().isEmpty() ? "" : bean.getHead_img();
+            String head = bean.getHead_img() == null || bean.getHead_img().isEmpty() ? "" : bean.getHead_img();
             GlideUtils.loadUserHeader(context, head, ivPersonHeader);
-            String name = bean.getUser_nickname().isEmpty() ? "" : bean.getUser_nickname();
+            String name = bean.getUser_nickname() == null || bean.getUser_nickname().isEmpty() ? "" : bean.getUser_nickname();
             tvPersonName.setText(name);
             // An auth status other than 1, 2 or 3 leaves the grade text as it was.
             if (1 == bean.getAuth_status()) {
