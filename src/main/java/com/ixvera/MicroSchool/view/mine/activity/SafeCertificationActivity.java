@@ -116,8 +116,8 @@ public class SafeCertificationActivity extends StatusActivity<UserCertificationP
     private int status = 3;
 
     /**
-     * Filled only by upLoadImageSuccess; toCertification checks them for emptiness but does not
-     * pass them on.
+     * Filled by upLoadImageSuccess or from saved photos in userCertificationSuccess;
+     * toCertification checks them for emptiness but does not pass them on.
      */
     private String frongtImage = "";
     private String backImage = "";
@@ -287,20 +287,23 @@ public class SafeCertificationActivity extends StatusActivity<UserCertificationP
             // A saved photo replaces the camera icon with the server image; an empty URL leaves
             // the slot as the layout shows it.
             if (!TextUtils.isEmpty(data.getFront_image_url())) {
+                frongtImage = String.valueOf(data.getFront_image());
                 ivCameraHeader.setVisibility(View.GONE);
                 GlideUtils.loadImage(context, data.getFront_image_url(), civIdHeader);
             }
 
             if (!TextUtils.isEmpty(data.getReverse_image_url())) {
+                backImage = String.valueOf(data.getReverse_image());
                 ivCameraBack.setVisibility(View.GONE);
                 GlideUtils.loadImage(context, data.getReverse_image_url(), civIdBack);
             }
             if (!TextUtils.isEmpty(data.getHand_image_url())) {
+                userImage = String.valueOf(data.getHand_image());
                 ivCameraPut.setVisibility(View.GONE);
                 GlideUtils.loadImage(context, data.getHand_image_url(), civIdPut);
             }
-            // The saved image ids go to the presenter only; the local id fields stay empty until
-            // photos are uploaded in this screen.
+            // The saved image ids go to the presenter; the local id fields are set above for each
+            // saved photo.
             presenter.setFrongtImage(String.valueOf(data.getFront_image()));
             presenter.setBackImage(String.valueOf(data.getReverse_image()));
             presenter.setUserImage(String.valueOf(data.getHand_image()));
@@ -340,7 +343,7 @@ public class SafeCertificationActivity extends StatusActivity<UserCertificationP
         // The popup is built once, on the first success, and reused for any later submission.
         if (surePublishPop == null) {
             surePublishPop = new SurePublishPop(context);
-            surePublishPop.setTitle("教师认证提交成功，请等待审核通过！");
+            surePublishPop.setTitle("实名认证提交成功，请等待审核通过！");
         }
         surePublishPop.showAtLocation(llytParent, Gravity.CENTER, 0, 0);
         if ("safety".equals(type)) {
