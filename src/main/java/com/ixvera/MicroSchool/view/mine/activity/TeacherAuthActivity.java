@@ -248,6 +248,7 @@ public class TeacherAuthActivity extends StatusActivity<TeacherAuthPresenter> im
             surePublishPop.setTitle("教师认证提交成功，请等待审核通过！");
         }
         surePublishPop.showAtLocation(llytParent, Gravity.CENTER, 0, 0);
+        status = 0;
         tvSubmit.setText("等待审核");
         mImageAdapter.setIsShowDelete(1);
         edtId.setVisibility(View.GONE);
