@@ -175,8 +175,10 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
                             videoAdapter.notifyDataSetChanged();
 
                             if (videoAdapter.getSelectNum() == videoAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
                         } else {
@@ -212,8 +214,10 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
                             answerAdapter.notifyDataSetChanged();
 
                             if (answerAdapter.getSelectNum() == answerAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
 
@@ -254,8 +258,10 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
                             courseAdapter.notifyDataSetChanged();
 
                             if (courseAdapter.getSelectNum() == courseAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
 
@@ -315,6 +321,7 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
             if (selectQuestionId != null) {
                 selectQuestionId.clear();
             }
+            updateChooseNo();
             visableNoEditor();
         }
     }
@@ -385,7 +392,7 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
             for (int i = 0; i < videoAdapter.getData().size(); i++) {
                 if (!videoAdapter.getData().get(i).isSelect()) {
                     videoAdapter.getData().get(i).setSelect(true);
-                    selectQuestionId.add(String.valueOf(videoAdapter.getData().get(i).getId()));
+                    selectQuestionId.add(String.valueOf(videoAdapter.getData().get(i).getAid()));
                 }
             }
             videoAdapter.notifyDataSetChanged();
@@ -393,7 +400,7 @@ public class MyCollectFragment extends StatusFragment<MyCollectListPresenter> im
             for (int i = 0; i < answerAdapter.getData().size(); i++) {
                 if (!answerAdapter.getData().get(i).isSelect()) {
                     answerAdapter.getData().get(i).setSelect(true);
-                    selectQuestionId.add(String.valueOf(answerAdapter.getData().get(i).getId()));
+                    selectQuestionId.add(String.valueOf(answerAdapter.getData().get(i).getAid()));
                 }
             }
             answerAdapter.notifyDataSetChanged();
