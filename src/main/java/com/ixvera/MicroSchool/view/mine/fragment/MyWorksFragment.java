@@ -142,8 +142,10 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
                             videoAdapter.notifyDataSetChanged();
                             //选择的数量等于全部的数量  显示全选
                             if (videoAdapter.getSelectNum() == videoAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
                         } else {
@@ -184,8 +186,10 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
                             answerAdapter.notifyDataSetChanged();
                             //选择的数量等于全部的数量  显示全选
                             if (answerAdapter.getSelectNum() == answerAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
                         } else {
@@ -237,8 +241,10 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
                             courseAdapter.notifyDataSetChanged();
                             //选择的数量等于全部的数量  显示全选
                             if (courseAdapter.getSelectNum() == courseAdapter.getData().size()) {
+                                isChooseAll = true;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_yes);
                             } else {
+                                isChooseAll = false;
                                 ivChooseAll.setImageResource(R.mipmap.icon_select_no);
                             }
                         } else {
@@ -328,6 +334,7 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
                 if (selectQuestionId != null) {
                     selectQuestionId.clear();
                 }
+                updateChooseNo();
                 visableNoEditor();
             }
         }
@@ -401,7 +408,7 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
             for (int i = 0; i < videoAdapter.getData().size(); i++) {
                 if (!videoAdapter.getData().get(i).isSelect()) {
                     videoAdapter.getData().get(i).setSelect(true);
-                    selectQuestionId.add(String.valueOf(videoAdapter.getData().get(i).getId()));
+                    selectQuestionId.add(String.valueOf(videoAdapter.getData().get(i).getAid()));
                 }
             }
             videoAdapter.notifyDataSetChanged();
@@ -411,7 +418,7 @@ public class MyWorksFragment extends StatusFragment<MyWorksPresenter> implements
             for (int i = 0; i < answerAdapter.getData().size(); i++) {
                 if (!answerAdapter.getData().get(i).isSelect()) {
                     answerAdapter.getData().get(i).setSelect(true);
-                    selectQuestionId.add(String.valueOf(answerAdapter.getData().get(i).getId()));
+                    selectQuestionId.add(String.valueOf(answerAdapter.getData().get(i).getAid()));
                 }
             }
             answerAdapter.notifyDataSetChanged();
