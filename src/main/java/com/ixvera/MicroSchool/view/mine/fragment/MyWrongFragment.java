@@ -435,17 +435,22 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
     public void courseSet() {
         if (this.level == 1) {
             oneLevel = "";
+            cateId = "";
             tvOne.setText("全部分类");
         } else if (this.level == 2) {
             twoLevel = "";
             tvTwo.setText("全部分类");
         } else if (this.level == 3) {
             threeLevel = "";
+            cateId = oneLevel;
             tvThree.setText("全部分类");
         } else if (this.level == 4) {
             fourLevel = "";
+            cateId = TextUtils.isEmpty(threeLevel) ? oneLevel : threeLevel;
             tvFour.setText("全部分类");
         }
+        page = 0;
+        getWrongLists();
     }
 
 }
