@@ -62,7 +62,7 @@ public class MainActivity extends BasicsActivity {
         fragments.add(new OrderFragment());
         fragments.add(mineFragment);
         // All pages are added here, before the window shows: OrderFragment fills its own pager
-        // through this activity's fragment manager, which must not be busy when it does.
+        // through its child fragment manager, which must not be busy when it does.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             transaction.add(R.id.fl_main, fragments.get(i));

@@ -34,6 +34,7 @@ import com.ixvera.MicroSchool.view.mine.activity.CurrencyDetailActivity;
 import com.ixvera.MicroSchool.view.mine.activity.MyCurrencyActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
 import com.ixvera.MicroSchool.view.mine.fragment.CurrencyFragment;
+import com.ixvera.MicroSchool.view.order.Fragment.OrderFragment;
 import com.ixvera.MicroSchool.view.order.Fragment.OrderItemFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -380,8 +381,11 @@ public class WalletJobsTest {
 
     private static List<RecyclerView> orderPages(MainActivity main) {
         List<RecyclerView> out = new ArrayList<>();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderItemFragment) out.add(f.getView().findViewById(R.id.rlv_my_works));
+        for (Fragment order : main.getSupportFragmentManager().getFragments()) {
+            if (!(order instanceof OrderFragment)) continue;
+            for (Fragment f : order.getChildFragmentManager().getFragments()) {
+                if (f instanceof OrderItemFragment) out.add(f.getView().findViewById(R.id.rlv_my_works));
+            }
         }
         return out;
     }

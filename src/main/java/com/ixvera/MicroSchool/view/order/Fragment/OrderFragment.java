@@ -105,7 +105,7 @@ public class OrderFragment extends BasicsMVPFragment<GuideContract.GuidePresente
 
         // The three lists passed here must stay the same length and order, or a tab and its page
         // would disagree.
-        tabViewpagerAdapter = new TabViewpagerAdapter(context.getSupportFragmentManager(), context, fragments, tabs);
+        tabViewpagerAdapter = new TabViewpagerAdapter(getChildFragmentManager(), context, fragments, tabs);
         vpOrder.setAdapter(tabViewpagerAdapter);
         tablayoutOrder.setTabData(customTabEntities);
         // Keeping every page alive means the other tabs exist when setSearchFragment calls
