@@ -87,17 +87,20 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
                 page = 0;
                 if (UserUtil.isLogin(context)) {
                     presenter.getOrderList(status, String.valueOf(page), "20", title);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is incremented even when no request is sent, so a later load-more skips a
-                // page unless a refresh resets it.
-                page++;
+                // page is incremented only when a request is sent.
                 if (UserUtil.isLogin(context)) {
+                    page++;
                     presenter.getOrderList(status, String.valueOf(page), "20", title);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
