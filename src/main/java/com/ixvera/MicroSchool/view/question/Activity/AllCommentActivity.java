@@ -68,11 +68,13 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
      */
     private String sort = "";
     /**
-     * Pages are zero-based here. Refresh resets the page to 0, and load-more increments it before
-     * the request is sent.
+     * Pages are zero-based here. Refresh resets the page to 0; load-more asks for the next page,
+     * which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
     private int clickIndex = 0;//点击index
+    private int followIndex = 0;
     private ReplyPop replyPop;
     private boolean isQuesReply = false;//true为问题回复 false为评论
     private ReportPop reportPop;
@@ -121,14 +123,15 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getCommentLists(answerId, "", "1", String.valueOf(page), sort);
             }
         });
         slList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getCommentLists(answerId, "", "1", String.valueOf(page), sort);
+                requestPage = page + 1;
+                presenter.getCommentLists(answerId, "", "1", String.valueOf(requestPage), sort);
             }
         });
     }
@@ -145,6 +148,7 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
 
     @Override
     public void getCommentSuccess(CommentListBean commentBean) {
+        page = requestPage;
         slList.finishRefresh();
         slList.finishLoadMore();
         if (TextUtils.isEmpty(sort))
@@ -177,9 +181,9 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
     @Override
     public void onFollowSuccess() {
         // The follow state is flipped on every row by the same user, so that user's other comments
-        // stay consistent. This relies on clickIndex still pointing at the row that was tapped.
-        int followId = commentAdapter.getData().get(clickIndex).getUser_id();
-        if (commentAdapter.getData().get(clickIndex).getIs_follow() == 0) {
+        // stay consistent. This relies on followIndex still pointing at the row that was tapped.
+        int followId = commentAdapter.getData().get(followIndex).getUser_id();
+        if (commentAdapter.getData().get(followIndex).getIs_follow() == 0) {
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (followId == commentAdapter.getData().get(i).getUser_id())
                     commentAdapter.getData().get(i).setIs_follow(1);
@@ -240,6 +244,7 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
     @Override
     public void onCommentFollow(int position) {
         clickIndex = position;
+        followIndex = position;
         presenter.onFollow(String.valueOf(commentAdapter.getData().get(position).getUser_id()));
     }
 
