@@ -63,6 +63,7 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
     private String commentId = "";
 
     private int page = 0;
+    private int requestPage = 0;
     /**
      * Set by every follow, praise and report tap. The success callbacks and onToReport read the
      * row at this index, so it must still be valid when they run.
@@ -113,6 +114,7 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
                 // A refresh restarts at page 0, which makes getCommentSuccess replace the list
                 // instead of appending to it.
                 page = 0;
+                requestPage = 0;
                 presenter.getCommentLists(answerId, commentId, "2", String.valueOf(page), sort);
             }
         });
@@ -120,10 +122,10 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
         slList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is incremented before the request. If the request fails, the next
-                // load-more asks for the page after it.
-                page++;
-                presenter.getCommentLists(answerId, commentId, "2", String.valueOf(page), sort);
+                // The next page is requested and only becomes the current page once it loads. If
+                // the request fails, the next load-more asks for the same page again.
+                requestPage = page + 1;
+                presenter.getCommentLists(answerId, commentId, "2", String.valueOf(requestPage), sort);
             }
         });
     }
@@ -136,6 +138,7 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
 
     @Override
     public void getCommentSuccess(CommentListBean answerListBean) {
+        page = requestPage;
         slList.finishRefresh();
         slList.finishLoadMore();
 
