@@ -174,6 +174,15 @@ public class AnswerDetailsActivity extends StatusActivity<AnswerDetailsPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public LoadingLayout getMultiplesStatusView() {
         return llLoading;
     }
@@ -269,6 +278,7 @@ public class AnswerDetailsActivity extends StatusActivity<AnswerDetailsPresenter
         GlideUtils.loadUserHeader(context, sendUserHeader, rivHeadBottom);
         //是否自己的回答
         isMe = answer.getIs_me();
+        isFollow = answer.getIs_follow();
 
         // is_me of 0 means the answer belongs to someone else. Only then can it be followed; on
         // your own answer the follow icon is replaced by the invite button.
@@ -569,8 +579,12 @@ public class AnswerDetailsActivity extends StatusActivity<AnswerDetailsPresenter
             // reward and kept in the player field. IOException from opening or preparing the asset
             // is only logged, and the toast has already been shown.
             AssetFileDescriptor fileDescriptor = getAssets().openFd("bingo.mp3");
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             player.prepare();
             player.start();
         } catch (IOException e) {
