@@ -173,8 +173,8 @@ public class QuestionJobsTest {
         AppFlow.runUntil(() -> "小周".equals(text(answers.getChildAt(0), R.id.tv_collect_name)));
 
         item(answers, "王老师").findViewById(R.id.civ_collection_image).performClick();
-        assertEquals("关注成功", toast());
         AppFlow.runUntil(() -> icon(item(answers, "王老师").findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        assertEquals("关注成功", toast());
         assertEquals(List.of(2, 1), List.of(last("follow").get("user_id"), last("follow").get("follow_id")));
 
         inviteWangTeacher(detail.getWindow().getDecorView(), R.id.tv_invitation_answer);

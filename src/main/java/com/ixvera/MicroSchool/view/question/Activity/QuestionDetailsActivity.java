@@ -297,9 +297,9 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
         // header and asker fields redrawn. This block reads questionDetailBean, which is set only
         // in getQuesDetailSuccess; if the answer list arrives before the detail, the field is
         // still null and these calls throw.
+        sflList.finishRefresh();
+        sflList.finishLoadMore();
         if (page == 0) {
-            sflList.finishRefresh();
-            sflList.finishLoadMore();
             SpanUtils.setSpanText(questionDetailBean.getCate_name(), questionDetailBean.getTitle());
             tvTitle.setText(SpanUtils.setSpanText(questionDetailBean.getCate_name(), questionDetailBean.getTitle()));
             if (TextUtils.isEmpty(questionDetailBean.getRemark())) {
@@ -405,6 +405,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
                 // is updated, not just the tapped one. For example, tapping row 2 of rows by users
                 // 5, 8, 5 updates rows 1 and 3 too.
                 if (answerListAdapter.getData().get(answerClickIndex).getIs_follow() == 0) {
+                    ToastUtils.show(context, "关注成功");
                     int currentUserId = answerListAdapter.getData().get(answerClickIndex).getUser_id();
                     for (int i = 0; i < answerListAdapter.getData().size(); i++) {
                         if (currentUserId == answerListAdapter.getData().get(i).getUser_id()) {
@@ -483,6 +484,9 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
     @Override
     public void getMyFriendListsSuccess(MyFriendBean myFriendBean) {
         //好友列表
+        if (questionDetailBean == null) {
+            return;
+        }
         sharePop = new SharePop(context, "2", id, String.valueOf(userId),"2",true,questionDetailBean.getShare_url());
         sharePop.setShareListener(this);
         sharePop.setFriendBeans(myFriendBean);
@@ -506,7 +510,6 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
 
     @Override
     public void onAnswerFollow(int position) {
-        ToastUtils.show(context, "关注成功");
         // Record which row was tapped and clear the invitation and header flags so onFollowSuccess
         // updates the answer rows.
         answerClickIndex = position;
