@@ -159,7 +159,7 @@ public class PutQuestionFragment extends BasicsMVPFragment<SendQuestionPresenter
                                 int scrollHeight = (location[1] + focusView.getHeight()) - rect.bottom;
                                 //滚动ScrollView
                                 if (rect.bottom < location[1] + focusView.getHeight()) {
-                                    root.scrollTo(0, scrollHeight);
+                                    root.scrollBy(0, scrollHeight);
                                 }
                             }
                         }
