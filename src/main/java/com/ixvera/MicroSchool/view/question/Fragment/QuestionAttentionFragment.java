@@ -54,10 +54,11 @@ public class QuestionAttentionFragment extends StatusFragment<QuestionPresenter>
     private ResultAskAdapter askAdapter;
     private String type;
     /**
-     * Row position of the last follow tap. onFollowSuccess reads it back, so it must still point
-     * at the same row when the response arrives.
+     * Row position, user and follow state of the last follow tap, kept for onFollowSuccess.
      */
     private int clickIndex;
+    private int clickUserId;
+    private int clickIsFollow;
 
     @Override
     protected int getLayoutId() {
@@ -181,18 +182,19 @@ public class QuestionAttentionFragment extends StatusFragment<QuestionPresenter>
 
     @Override
     public void onFollowSuccess() {
-      // Flips the follow flag based on the tapped row's current value, then copies the new value
-      // to every loaded row with the same user_id, so all that user's questions show the same
-      // state.
-      if (askAdapter.getData().get(clickIndex).getIs_follow()==0){
-          int user_id = askAdapter.getData().get(clickIndex).getUser_id();
+      // Flips the follow flag based on the tapped row's value at tap time, then copies the new
+      // value to every loaded row with the same user_id, so all that user's questions show the
+      // same state.
+      if (clickIsFollow==0){
+          ToastUtils.show(context,"关注成功");
+          int user_id = clickUserId;
           for (int i = 0; i <askAdapter.getData().size() ; i++) {
               if (user_id==askAdapter.getData().get(i).getUser_id()){
                   askAdapter.getData().get(i).setIs_follow(1);
               }
           }
       }else {
-          int user_id = askAdapter.getData().get(clickIndex).getUser_id();
+          int user_id = clickUserId;
           for (int i = 0; i <askAdapter.getData().size() ; i++) {
               if (user_id==askAdapter.getData().get(i).getUser_id()){
                   askAdapter.getData().get(i).setIs_follow(0);
@@ -204,11 +206,11 @@ public class QuestionAttentionFragment extends StatusFragment<QuestionPresenter>
 
     @Override
     public void onFollowClick(int pos) {
-        // The success toast shows at tap time, before the follow request returns, and it appears
-        // for unfollow taps too.
-        ToastUtils.show(context,"关注成功");
+        // The success toast shows in onFollowSuccess, and only when the request was a follow.
         clickIndex = pos;
-        presenter.onFollow(String.valueOf(askAdapter.getData().get(pos).getUser_id()));
+        clickUserId = askAdapter.getData().get(pos).getUser_id();
+        clickIsFollow = askAdapter.getData().get(pos).getIs_follow();
+        presenter.onFollow(String.valueOf(clickUserId));
     }
 
     @Override
