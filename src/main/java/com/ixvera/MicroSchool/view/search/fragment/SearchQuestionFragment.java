@@ -53,6 +53,8 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
     private List<QuestionListBean.DataBean> strings;
     private int page = 0;
     private int clickIndex;
+    private int clickUserId;
+    private int clickIsFollow;
 
     @Override
     protected void init() {
@@ -175,15 +177,16 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
     public void onFollowSuccess() {
         // Every row by the same user_id takes the toggled state, based on the tapped row's
         // is_follow before the change.
-        if (askAdapter.getData().get(clickIndex).getIs_follow() == 0) {
-            int id = askAdapter.getData().get(clickIndex).getUser_id();
+        if (clickIsFollow == 0) {
+            ToastUtils.show(context, "关注成功");
+            int id = clickUserId;
             for (int i = 0; i < askAdapter.getData().size(); i++) {
                 if (id == askAdapter.getData().get(i).getUser_id()) {
                     askAdapter.getData().get(i).setIs_follow(1);
                 }
             }
         } else {
-            int id = askAdapter.getData().get(clickIndex).getUser_id();
+            int id = clickUserId;
             for (int i = 0; i < askAdapter.getData().size(); i++) {
                 if (id == askAdapter.getData().get(i).getUser_id()) {
                     askAdapter.getData().get(i).setIs_follow(0);
@@ -196,11 +199,12 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
 
     @Override
     public void onFollowClick(int position) {
-        // The toast appears before the request is sent, whatever result the request later returns.
-        ToastUtils.show(context, "关注成功");
-        // Index saved for onFollowSuccess; it depends on the list not changing in the meantime.
+        // The follow toast appears once the request succeeds.
+        // Index, user and follow state saved for onFollowSuccess.
         clickIndex = position;
-        presenter.onFollow(String.valueOf(askAdapter.getData().get(position).getUser_id()));
+        clickUserId = askAdapter.getData().get(position).getUser_id();
+        clickIsFollow = askAdapter.getData().get(position).getIs_follow();
+        presenter.onFollow(String.valueOf(clickUserId));
     }
 
     @Override
