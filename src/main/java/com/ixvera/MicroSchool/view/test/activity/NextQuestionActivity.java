@@ -176,6 +176,9 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
         if (view.getId() == R.id.tv_next) {
             // Same flow as a timeout, except that the current selections are recorded instead of
             // -1.
+            if (this.questionIndex >= this.questionLists.size()) {
+                return;
+            }
             if (this.questionIndex < this.questionLists.size()) {
                 this.answerArray.add(getAnswerJsonObject(this.questionLists.get(this.questionIndex), false));
             }
