@@ -130,8 +130,14 @@ public class PromotionRulesActivity extends BasicsMVPActivity<AddLevlePresenter>
             }
         });
         // setWebChromeClient keeps only the last client set. This one replaces the client above,
-        // so onProgressChanged no longer updates the bar.
+        // so it also updates the bar in onProgressChanged.
         WebChromeClient wvcc = new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progress.setProgress(newProgress);
+                super.onProgressChanged(view, newProgress);
+            }
+
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
