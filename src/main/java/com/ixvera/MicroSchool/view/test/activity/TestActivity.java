@@ -199,8 +199,8 @@ public class TestActivity extends BasicsMVPActivity<TestPresenter> implements Te
 
     @Override
     public void getTestDataSuccess(List<QuestionBean> questionBeans) {
-        // Only a null list shows the toast. An empty list still opens NextQuestionActivity.
-        if (questionBeans != null) {
+        // A null or empty list shows the toast instead of opening NextQuestionActivity.
+        if (questionBeans != null && !questionBeans.isEmpty()) {
             Bundle bundle = new Bundle();
             // The cast assumes the presenter's list implementation is Serializable.
             bundle.putSerializable("questionList", (Serializable) questionBeans);
