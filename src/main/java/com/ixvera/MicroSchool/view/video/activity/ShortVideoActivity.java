@@ -136,6 +136,9 @@ public class ShortVideoActivity extends BasicsActivity {
                 rlytStop.setVisibility(View.GONE);
                 rlytStart.setVisibility(View.VISIBLE);
                 tabDuration.setVisibility(View.VISIBLE);
+                ivCamera.setVisibility(View.VISIBLE);
+                tvOpenLive.setVisibility(View.VISIBLE);
+                tvSelectVideo.setVisibility(View.VISIBLE);
                 if (shortCamera != null) {
                     shortCamera.stopRecording();
                 }
@@ -166,8 +169,8 @@ public class ShortVideoActivity extends BasicsActivity {
         tabDuration.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // A tab the user may not use snaps back to tab 0. maxDuration then keeps its old
-                // value and is not reset to one minute.
+                // A tab the user may not use snaps back to tab 0. maxDuration is then reset to one
+                // minute.
                 if (position == 0) {//基础版1分钟
                     maxDuration = 60 * 1000;
                     tabDuration.setCurrentTab(position);
@@ -177,6 +180,7 @@ public class ShortVideoActivity extends BasicsActivity {
                         tabDuration.setCurrentTab(position);
                     }else {
                         ToastUtils.show(context,"需要实名认证");
+                        maxDuration = 60 * 1000;
                         tabDuration.setCurrentTab(0);
                     }
                 } else if (position == 2) {//老师类型5分钟
@@ -185,6 +189,7 @@ public class ShortVideoActivity extends BasicsActivity {
                         tabDuration.setCurrentTab(position);
                     }else {
                         ToastUtils.show(context,"需要认证为老师");
+                        maxDuration = 60 * 1000;
                         tabDuration.setCurrentTab(0);
                     }
                 }
@@ -293,7 +298,16 @@ public class ShortVideoActivity extends BasicsActivity {
 
             @Override
             public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-
+                if (timer != null) {
+                    timer.cancel();
+                }
+                ivCamera.setVisibility(View.VISIBLE);
+                rlytStop.setVisibility(View.GONE);
+                rlytStart.setVisibility(View.VISIBLE);
+                tabDuration.setVisibility(View.VISIBLE);
+                tvOpenLive.setVisibility(View.VISIBLE);
+                tvSelectVideo.setVisibility(View.VISIBLE);
+                ToastUtils.show(context, message);
             }
         });
 
@@ -359,6 +373,9 @@ public class ShortVideoActivity extends BasicsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (shortCamera != null) {
             shortCamera = null;
         }
