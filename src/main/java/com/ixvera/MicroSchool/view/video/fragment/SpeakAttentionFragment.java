@@ -90,7 +90,9 @@ public class SpeakAttentionFragment extends BasicsMVPFragment<MarkFragmentContra
 
     @Override
     protected void init() {
-
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
