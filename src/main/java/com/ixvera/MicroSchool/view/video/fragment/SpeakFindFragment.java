@@ -216,6 +216,9 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
             categoryBeans.add(bean);
         }
         // A new popup replaces any earlier one each time categories arrive.
+        if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
+            chooseCoursePop.dismiss();
+        }
         chooseCoursePop = new ChooseCoursePop(context, categoryBeans);
         chooseCoursePop.setClickListener(this);
         chooseCoursePop.showAsDropDown(tvAll);
@@ -276,6 +279,7 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
         // The category id is stored in the presenter before the reload, so the new request uses
         // it.
         presenter.setCateId(cateId);
+        page = 0;
         presenter.getData();
     }
 
