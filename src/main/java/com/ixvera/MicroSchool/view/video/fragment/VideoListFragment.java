@@ -511,8 +511,15 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
             // Plays a bundled sound once after a successful reward. A new MediaPlayer is created
             // for each reward.
             AssetFileDescriptor fileDescriptor = context.getAssets().openFd("bingo.mp3");
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
-            player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             player.prepare();
             player.start();
         } catch (IOException e) {
@@ -572,6 +579,10 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
         super.onDestroy();
         if (mVideoView != null) {
             mVideoView.release();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
         // Clears pending preload tasks from the shared PreloadManager.
         mPreloadManager.removeAllPreloadTask();
