@@ -63,7 +63,11 @@ public class VideoPlayView extends FrameLayout implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         View thumb = findViewById(R.id.iv_thumb);
         if (thumb != null) {
-            thumb.setVisibility(playState == VideoView.STATE_IDLE ? VISIBLE : GONE);
+            if (playState == VideoView.STATE_IDLE) {
+                thumb.setVisibility(VISIBLE);
+            } else if (playState == VideoView.STATE_PLAYING) {
+                thumb.setVisibility(GONE);
+            }
         }
         if (playSign != null) {
             playSign.setVisibility(playState == VideoView.STATE_PAUSED ? VISIBLE : GONE);
