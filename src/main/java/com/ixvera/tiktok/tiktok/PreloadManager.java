@@ -137,17 +137,19 @@ public class PreloadManager {
             File part = new File(target.getPath() + ".part");
             try {
                 if (!cancelled && !target.exists() && (cacheDir.isDirectory() || cacheDir.mkdirs())) {
+                    boolean complete = false;
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buffer = new byte[16 * 1024];
-                        int n;
+                        int n = 0;
                         while (!cancelled && (n = in.read(buffer)) != -1) {
                             out.write(buffer, 0, n);
                         }
+                        complete = n == -1;
                     } finally {
                         connection.disconnect();
                     }
-                    if (!cancelled) {
+                    if (complete) {
                         part.renameTo(target);
                     }
                 }
