@@ -12,6 +12,7 @@ import com.ixvera.base.presenter.StatusPresenter;
 import com.ixvera.base.ui.activity.BasicsActivity;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 /**
@@ -43,9 +44,9 @@ public class MyGradePresenter extends StatusPresenter<MyGradeContract.View> impl
                 .flatMap(new Function<BasicsResponse<String>, ObservableSource<BasicsResponse<MyGradeBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<MyGradeBean>> apply(BasicsResponse<String> data) throws Exception {
-                        // This view call runs inside flatMap, which comes before the toMain step
-                        // further down the chain, so it may run off the main thread.
-                        view.getScoreContentSuccess(data.getData());
+                        // This runs inside flatMap, before the toMain step further down the
+                        // chain, so the view call is posted to the main thread.
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getScoreContentSuccess(data.getData()));
                         // userId is read when this step runs, not when getData is called.
                         return dao.myGrade(userId);
                     }
