@@ -18,6 +18,7 @@ import com.ixvera.base.ui.activity.BasicsActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 /**
@@ -69,10 +70,10 @@ public class QuestionDetailPresenter extends StatusPresenter<QuestionDetailContr
                     @Override
                     public ObservableSource<BasicsResponse<AnswerListBean>> apply(BasicsResponse<QuestionDetailBean> response) throws Exception {
                         // This runs inside flatMap, before the toMain compose, so the detail
-                        // callback fires on whatever thread delivers the detail response.
+                        // callback is posted to the main thread.
                         LogUtils.e("刷新数据", "   data   ");
                         //第一个请求得到之后，请求第二个，刷新列表数据，详情内容
-                        view.getQuesDetailSuccess(response.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getQuesDetailSuccess(response.getData()));
                         // First page is "0" with a size of "20", the same values getAnswerLists
                         // uses. This second call's response is not passed through RxBasicsFunc1
                         // here.
