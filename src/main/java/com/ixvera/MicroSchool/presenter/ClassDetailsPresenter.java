@@ -15,6 +15,7 @@ import com.ixvera.base.ui.activity.BasicsActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -47,9 +48,9 @@ public class ClassDetailsPresenter extends StatusPresenter<ClassDetailsContract.
         api.getCourseDetails(id).flatMap(new Function<BasicsResponse<CourseDetailsBean>, ObservableSource<BasicsResponse<List<TeacherSignListBean>>>>() {
             @Override
             public ObservableSource<BasicsResponse<List<TeacherSignListBean>>> apply(BasicsResponse<CourseDetailsBean> data) throws Exception {
-                // This call runs inside flatMap, before toMain, so it may run off the main thread;
-                // the view gets the details before the content state is shown.
-                view.getClassDetailsSuccess(data.getData());
+                // This runs inside flatMap, before toMain, so the call is posted to the main
+                // thread; the view gets the details before the content state is shown.
+                AndroidSchedulers.mainThread().scheduleDirect(() -> view.getClassDetailsSuccess(data.getData()));
                 // Uses the id field set by setId, not a parameter; with no setId both requests go
                 // out with "".
                 return api.getTeacherSignList(id);
