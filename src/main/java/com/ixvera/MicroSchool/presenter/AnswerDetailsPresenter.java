@@ -25,6 +25,7 @@ import com.ixvera.base.ui.activity.BasicsActivity;
 import com.ixvera.commoncore.utils.LogUtils;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.io.IOException;
@@ -63,9 +64,9 @@ public class AnswerDetailsPresenter extends StatusPresenter<AnswerDetailsContrac
                         ObservableSource<BasicsResponse<AnswerDetailBean>>>() {
                     @Override
                     public ObservableSource<BasicsResponse<AnswerDetailBean>> apply(BasicsResponse<List<GiftBean>> listBasicsResponse) throws Exception {
-                        // This runs inside flatMap, ahead of toMain, so the view is called on
-                        // whatever thread delivered the gift response.
-                        view.getGiftSuccess(listBasicsResponse.getData());
+                        // This runs inside flatMap, ahead of toMain, so the view call is posted
+                        // to the main thread.
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getGiftSuccess(listBasicsResponse.getData()));
                         // Uses answerId, which is empty until setAnswerId is called.
                         return mineApi.getAnswerDetail(answerId);
                     }
