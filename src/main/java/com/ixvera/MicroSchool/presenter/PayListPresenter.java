@@ -19,6 +19,7 @@ import com.ixvera.commoncore.utils.LogUtils;
 import com.google.gson.Gson;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -48,12 +49,12 @@ public class PayListPresenter extends StatusPresenter<PayListContract.View> impl
                 .flatMap(new RxBasicsFunc1<>())
                 .flatMap(new Function<BasicsResponse<CurrencyBean>, ObservableSource<BasicsResponse<List<PayBean>>>>() {
                     // Runs inside the chain, before the RxSchedulersHelper.toMain step, so this
-                    // view callback may not run on the main thread. It fires even if getPayLists
+                    // view callback is posted to the main thread. It fires even if getPayLists
                     // later fails.
                     @Override
                     public ObservableSource<BasicsResponse<List<PayBean>>> apply(BasicsResponse<CurrencyBean> currencyBeanBasicsResponse) throws Exception {
                         LogUtils.e("刷新数据", "   data   ");
-                        view.getCurrencySuccess(currencyBeanBasicsResponse.getData());
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> view.getCurrencySuccess(currencyBeanBasicsResponse.getData()));
                         return api.getPayLists();
                     }
                 })
