@@ -88,9 +88,9 @@ public class UserCertificationPresenter extends StatusPresenter<UserCertificatio
     @Override
     public void userCertification(String type,  String img1, String img2) {
 
-        // Unlike getData, this chain has no RxBasicsFunc1 step, so the response reaches success or
-        // error without passing through that mapping.
+        // Like getData, the response passes RxBasicsFunc1, so a refused submission reaches error.
         api.onUserCertification(type, img1, img2, frongtImage, backImage, userImage)
+                .flatMap(new RxBasicsFunc1<BasicsResponse<UserCertificationBean>>())
                 .compose(getLifecycleProvider().<BasicsResponse<UserCertificationBean>>bindToLifecycle())
                 .compose(RxSchedulersHelper.<BasicsResponse<UserCertificationBean>>toMain())
                 .subscribe(new RxDialogObserver<BasicsResponse<UserCertificationBean>>(context, true) {
