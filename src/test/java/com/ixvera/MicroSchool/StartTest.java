@@ -3,8 +3,11 @@ package com.ixvera.MicroSchool;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.ixvera.MicroSchool.pop.WornPopup;
@@ -12,7 +15,11 @@ import com.ixvera.MicroSchool.pop.WornPopup;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** J1: the first launch asks for consent; accepting opens the home tab; the next launch goes straight there. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +48,16 @@ public class StartTest {
         assertFalse("no consent popup on the next launch", AppFlow.popup() instanceof WornPopup);
         assertTrue(again.isFinishing());
         assertTrue(AppFlow.follow(again) instanceof MainActivity);
+    }
+
+    /** Leaving the splash screen during its wait opens nothing afterwards. */
+    @Test
+    public void leavingDuringTheWaitOpensNothing() {
+        AppFlow.backend();
+        MyApplication.mPreferenceProvider.setIsAgree("1");
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }
