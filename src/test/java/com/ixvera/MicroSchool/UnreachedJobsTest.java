@@ -42,6 +42,7 @@ import com.ixvera.MicroSchool.view.course.activity.CourseNoticeActivity;
 import com.ixvera.MicroSchool.view.home.VideoActivity;
 import com.ixvera.MicroSchool.view.login.LoginActivity;
 import com.ixvera.MicroSchool.view.mine.activity.ChangePswSuccessActivity;
+import com.ixvera.MicroSchool.view.mine.activity.MyGradeActivity;
 import com.ixvera.MicroSchool.view.mine.activity.PaySuccessActivity;
 import com.ixvera.MicroSchool.view.question.Activity.SeeReplyActivity;
 import com.luck.picture.lib.PictureSelector;
@@ -120,6 +121,10 @@ public class UnreachedJobsTest {
         VideoListActivity.start(main);
         VideoListActivity videos = AppFlow.follow(main);
         AppFlow.waitFor(() -> texts(videos).contains("【Java】Java 的 for 循环"));
+
+        MyGradeActivity.start(main);
+        MyGradeActivity grade = AppFlow.follow(main);
+        assertEquals("我的等级", ((TextView) grade.findViewById(R.id.tv_title)).getText().toString());
 
         SelectPhotoActivity.start(main);
         SelectPhotoActivity photos = AppFlow.follow(main);
