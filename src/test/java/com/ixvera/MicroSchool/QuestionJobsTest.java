@@ -372,6 +372,9 @@ public class QuestionJobsTest {
         for (int i = 1; i <= 5; i++) item(teachers, "李老师" + i).performClick();
         item(teachers, "李老师6").performClick();
         assertEquals("只能选择5个", toast());
+        ((TextView) invite.findViewById(R.id.edt_search)).setText("李老师6");
+        AppFlow.runUntil(() -> teachers.getAdapter().getItemCount() == 1);
+        item(teachers, "李老师6").performClick();
         AppFlow.click(invite, R.id.tv_sure);
         assertEquals("李老师1,李老师2,李老师3,李老师4,李老师5", text(ask, R.id.tv_invitation_name));
 
