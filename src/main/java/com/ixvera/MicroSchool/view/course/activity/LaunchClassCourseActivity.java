@@ -472,8 +472,11 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
 
     @Override
     public void uploadImageSuccess(String data) {
-        // The server's id for the uploaded image; it is forwarded as "coverImage".
-        coverIds = data;
+        // The server's id for the uploaded image; it is forwarded as "coverImage", unless the cover
+        // was hidden by "no cover" meanwhile.
+        if (ivImage.getVisibility() == View.VISIBLE) {
+            coverIds = data;
+        }
         ToastUtils.show(context, "上传图片成功");
 
     }
