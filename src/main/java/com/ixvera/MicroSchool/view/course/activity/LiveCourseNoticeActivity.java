@@ -260,6 +260,7 @@ public class LiveCourseNoticeActivity extends BasicsMVPActivity<LiveCourseNotice
                 if(videoPlay.isPlaying()){
                     videoPlay.pause();
                 }
+                ivPlay.setVisibility(View.VISIBLE);
                 videoPlay.setVisibility(View.GONE);
                 civLive.setVisibility(View.VISIBLE);
                 civLive.setImageResource(R.mipmap.banner_default);
@@ -325,6 +326,7 @@ public class LiveCourseNoticeActivity extends BasicsMVPActivity<LiveCourseNotice
         if(videoPlay!=null){
             if(videoPlay.isPlaying()){
                 videoPlay.pause();
+                ivPlay.setVisibility(View.VISIBLE);
             }
         }
         if (colosePop != null) {
