@@ -372,6 +372,22 @@ public class LaunchJobsTest {
         assertEquals(21, rows.getAdapter().getItemCount());
     }
 
+    /** J17: a limit typed and then cleared counts as not set again. */
+    @Test
+    public void clearedLimitsAreRefused() {
+        MainActivity main = teacher();
+        entry(main, "发布直播课");
+        LaunchLiveCourseActivity launch = open(main, LaunchLiveCourseActivity.class);
+        basics(launch, "标题");
+        type(launch, R.id.et_up_limit, "");
+        AppFlow.click(launch, R.id.tv_to_next);
+        assertEquals("上限人数要大于0", toast());
+        type(launch, R.id.et_up_limit, "10");
+        type(launch, R.id.et_down_limit, "");
+        AppFlow.click(launch, R.id.tv_to_next);
+        assertEquals("下限人数要大于0", toast());
+    }
+
     @Test
     public void previewChecksAndFailedUpload() {
         MainActivity main = teacher();
