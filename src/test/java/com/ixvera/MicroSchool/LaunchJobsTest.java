@@ -616,6 +616,38 @@ public class LaunchJobsTest {
         assertEquals(3, backend.Backend.rows("course_teacher", "course_id", 3).get(0).get("teacher_id"));
     }
 
+    /** J19: a class course launched without lessons is edited; its timetable starts empty. */
+    @Test
+    public void editClassCourseWithoutLessons() {
+        MainActivity main = teacher();
+        post(UserUtil.getUserToken(main), Api.ADDRESS_CREAT_CLASS_COURSE, "cate_id", "11", "title", "面试冲刺班",
+                "sign_up", "20", "sign_down", "2", "sign_time", "周六全天", "price", "50", "teacher_id", "3");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        AppFlow.click(main, R.id.llyt_mine_works);
+        MyWorksActivity works = open(main, MyWorksActivity.class);
+        ((ViewGroup) ((ViewGroup) works.findViewById(R.id.tablayout_works)).getChildAt(0)).getChildAt(2).performClick();
+        AppFlow.idle();
+        RecyclerView courses = null;
+        for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
+        }
+        RecyclerView list = courses;
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 4);
+        rowWith(list, "面试冲刺班").performClick();
+        LaunchClassCourseActivity launch = open(works, LaunchClassCourseActivity.class);
+        inviteTeacher(launch);
+        AppFlow.click(launch, R.id.tv_to_next);
+        ClassCourseIntroduceActivity intro = open(launch, ClassCourseIntroduceActivity.class);
+        type(intro, R.id.edt_input, "面授");
+        AppFlow.click(intro, R.id.tv_to_next);
+        ClassTimeTableActivity table = open(intro, ClassTimeTableActivity.class);
+        assertEquals(0, ((RecyclerView) table.findViewById(R.id.rlv_class)).getAdapter().getItemCount());
+        AppFlow.click(table, R.id.tv_to_next);
+        waitToast("编辑攒班课程成功");
+        assertEquals("面授", course("面试冲刺班").get("short_detail"));
+    }
+
     @Test
     public void anotherTeachersLaunches() {
         AppFlow.backend();
