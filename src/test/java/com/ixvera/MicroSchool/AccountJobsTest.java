@@ -197,6 +197,10 @@ public class AccountJobsTest {
         type(login, R.id.edt_register_account, "13700000007");
         expectToast(login, R.id.tv_to_next, "请输入验证码");
         type(login, R.id.edt_register_verification, "123456");
+        expectToast(login, R.id.tv_to_next, "请输入验证码");
+        AppFlow.click(login, R.id.tv_get_verification);
+        AppFlow.waitFor(() -> !login.findViewById(R.id.tv_get_verification).isEnabled());
+        type(login, R.id.edt_register_verification, Backend.smsCode("13700000007", "1"));
         type(login, R.id.edt_register_pwd, "12345678");
         expectToast(login, R.id.tv_to_next, "请输入数字和字母6~12位密码");
         type(login, R.id.edt_register_pwd, "abc12345");
