@@ -147,7 +147,7 @@ public class SocialJobsTest {
 
     /**
      * The fans, follows, friends, find-friends and 邀请授课 lists load their pages of 20 until the last, show the rows added,
-     * and then no more; a search then shows its rows alone.
+     * and then no more; a search then shows its rows alone, and clearing it brings the list back.
      */
     @Test
     public void listsLoadPageByPage() {
@@ -174,6 +174,8 @@ public class SocialJobsTest {
             search(screen, "粉丝25");
             AppFlow.waitFor(() -> list.getAdapter().getItemCount() == 1);
             waitHas(list, "粉丝25");
+            AppFlow.click(screen, R.id.iv_clean);
+            assertTrue(list.getAdapter().getItemCount() >= 20);
         }
         for (int i = 1; i <= 21; i++) {
             int course = Backend.insert("course", row("type", 3, "user_id", TEACHER, "cate_id", 13, "title", "攒班" + i, "thumb_image", "",
