@@ -205,6 +205,11 @@ public class WalletJobsTest {
         assertEquals("100.00", text(cash, R.id.tv_cash_out_money));
         AppFlow.click(cash, R.id.btn_sure_pay);
         assertEquals("请输入提现同币数", ShadowToast.getTextOfLatestToast());
+        ((EditText) cash.findViewById(R.id.edt_input_currency)).setText(".");
+        assertEquals("0.00", text(cash, R.id.tv_discount_money));
+        ShadowToast.reset();
+        AppFlow.click(cash, R.id.btn_sure_pay);
+        assertEquals("请输入提现同币数", ShadowToast.getTextOfLatestToast());
         ((EditText) cash.findViewById(R.id.edt_input_currency)).setText("50");
         assertEquals("50.00", text(cash, R.id.tv_discount_money));
         AppFlow.click(cash, R.id.btn_sure_pay);
