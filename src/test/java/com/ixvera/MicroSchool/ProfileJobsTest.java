@@ -268,6 +268,23 @@ public class ProfileJobsTest {
         }
     }
 
+    /** J45: a refused certification is sent again with its saved photos, without picking them anew. */
+    @Test
+    public void realNameResentAfterRefusal() {
+        MainActivity main = mine();
+        int[] f = new int[3];
+        for (int i = 0; i < 3; i++) f[i] = Backend.insert("file", Map.of("url", "http://127.0.0.1:18080/files/id" + i + ".png"));
+        Backend.insert("certification", Map.of("user_id", userId, "user_name", "李小明", "id_card", "110101200101011234", "status", 2,
+                "front_image", f[0], "reverse_image", f[1], "hand_image", f[2]));
+        AppFlow.click(main, R.id.llyt_mine_safety_certification);
+        SafeCertificationActivity cert = next(main, SafeCertificationActivity.class);
+        AppFlow.waitFor(() -> "重新提交".equals(text(cert, R.id.btn_certification_next)));
+        AppFlow.click(cert, R.id.btn_certification_next);
+        AppFlow.waitFor(() -> AppFlow.popup() != null);
+        assertEquals("实名认证提交成功，请等待审核通过！", ((TextView) AppFlow.popup().getContentView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, mine("certification").get("status"));
+    }
+
     /** J45 checks: name, number and each photo in the order asked for; nothing stored. */
     @Test
     public void realNameChecks() throws Exception {
