@@ -50,6 +50,8 @@ public class TeacherListActivity extends StatusActivity<TeacherListPresenter> im
 
     private TeacherAdapter teacherAdapter;
     private int page = 0;
+    /** Name searched for by page 0; later pages continue it. */
+    private String query = "";
     /** Row of the last follow tap, read back in onFollowSuccess. */
     private int clickIndex = 0;
 
@@ -124,7 +126,8 @@ public class TeacherListActivity extends StatusActivity<TeacherListPresenter> im
 
     private void loadPage(int page) {
         this.page = page;
-        presenter.getTeachList(nickName(), "", String.valueOf(page));
+        if (page == 0) query = nickName();
+        presenter.getTeachList(query, "", String.valueOf(page));
     }
 
     @OnClick(R.id.iv_clean)
