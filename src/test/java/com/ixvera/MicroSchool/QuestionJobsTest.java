@@ -87,8 +87,8 @@ public class QuestionJobsTest {
         assertEquals("英语", ((TextView) find.findViewById(R.id.tv_all)).getText().toString());
 
         list(find).getChildAt(0).findViewById(R.id.civ_collection_image).performClick();
-        assertEquals("关注成功", toast());
         AppFlow.runUntil(() -> icon(list(find).getChildAt(0).findViewById(R.id.iv_collection_choose)) == R.mipmap.icon_select_yes);
+        assertEquals("关注成功", toast());
         assertEquals(1, backend.Backend.rows("follow").stream().filter(f -> f.get("user_id").equals(me) && f.get("follow_id").equals(1)).count());
 
         tab(questions.findViewById(R.id.tablayout_title), 2);

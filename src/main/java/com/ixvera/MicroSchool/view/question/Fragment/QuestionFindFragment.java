@@ -68,6 +68,8 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
      */
     private String cateId = "";
     private int clickIndex;
+    private int clickUserId;
+    private int clickIsFollow;
 
     @Override
     protected int getLayoutId() {
@@ -230,15 +232,16 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
 
     @Override
     public void onFollowSuccess() {
-        if (askAdapter.getData().get(clickIndex).getIs_follow() == 0) {
-            int user_id = askAdapter.getData().get(clickIndex).getUser_id();
+        if (clickIsFollow == 0) {
+            ToastUtils.show(context, "关注成功");
+            int user_id = clickUserId;
             for (int i = 0; i < askAdapter.getData().size(); i++) {
                 if (user_id == askAdapter.getData().get(i).getUser_id()) {
                     askAdapter.getData().get(i).setIs_follow(1);
                 }
             }
         } else {
-            int user_id = askAdapter.getData().get(clickIndex).getUser_id();
+            int user_id = clickUserId;
             for (int i = 0; i < askAdapter.getData().size(); i++) {
                 if (user_id == askAdapter.getData().get(i).getUser_id()) {
                     askAdapter.getData().get(i).setIs_follow(0);
@@ -269,8 +272,9 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
 
     @Override
     public void onFollowClick(int pos) {
-        ToastUtils.show(context, "关注成功");
         clickIndex = pos;
-        presenter.onFollow(String.valueOf(askAdapter.getData().get(pos).getUser_id()));
+        clickUserId = askAdapter.getData().get(pos).getUser_id();
+        clickIsFollow = askAdapter.getData().get(pos).getIs_follow();
+        presenter.onFollow(String.valueOf(clickUserId));
     }
 }
