@@ -237,6 +237,18 @@ public class QuestionJobsTest {
         inviteWangTeacher(screen, R.id.tv_invitation);
     }
 
+    /** J24: an answerer already followed: the avatar unfollows, and the badge shows it. */
+    @Test
+    public void unfollowAnswerer() {
+        AppFlow.backend();
+        int me = signIn("13900000019");
+        backend.Backend.insert("follow", row("user_id", me, "follow_id", 1));
+        AnswerDetailsActivity detail = openAnswer();
+        AppFlow.click(detail, R.id.riv_head);
+        AppFlow.runUntil(() -> backend.Backend.rows("follow", "user_id", me).isEmpty());
+        AppFlow.runUntil(() -> icon(detail.findViewById(R.id.iv_follow)) == R.mipmap.ic_add_flag);
+    }
+
     /** J25: a comment on the answer through ReplyPop, a reply to it and a like in AllCommentActivity, the reply in AllReplyActivity. */
     @Test
     public void commentsAndReplies() {
