@@ -483,6 +483,11 @@ public class VideoJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(AppFlow.texts(list).toString(), AppFlow.texts(list).toString().contains("第1讲"));
         assertFalse("no page after the last", findPull.autoLoadMore());
+        AppFlow.click(find, R.id.rlyt_title);
+        AppFlow.waitFor(() -> AppFlow.popup() != null);
+        pick(AppFlow.popup(), R.id.rlv_course, 4);
+        AppFlow.waitFor(() -> list.getAdapter().getItemCount() != 24);
+        assertEquals("a category's list replaces the loaded pages", 1, list.getAdapter().getItemCount());
     }
 
     // ---- arranging and driving ----
