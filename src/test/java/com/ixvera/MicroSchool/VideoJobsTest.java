@@ -490,6 +490,18 @@ public class VideoJobsTest {
         assertEquals("a category's list replaces the loaded pages", 1, list.getAdapter().getItemCount());
     }
 
+    /** A recording that runs its full length stops by itself and gives the recorder's other controls back. */
+    @Test
+    public void j30RecordingRunsOutAndGivesTheControlsBack() {
+        Activity recorder = publishTab(launch(VIEWER, "abc123"));
+        AppFlow.click(recorder, R.id.rlyt_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        next(recorder, SendVideoActivity.class);
+        for (int id : new int[]{R.id.iv_camera, R.id.tv_open_live, R.id.tv_select_video}) {
+            assertEquals(View.VISIBLE, recorder.findViewById(id).getVisibility());
+        }
+    }
+
     // ---- arranging and driving ----
 
     /** Signs the user in as the app does on login and launches the app to MainActivity. */
