@@ -216,6 +216,9 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
             bean.setSelect(false);
             categoryBeanList.add(bean);
         }
+        if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
+            chooseCoursePop.dismiss();
+        }
         chooseCoursePop = new ChooseCoursePop(context, categoryBeanList);
         chooseCoursePop.setClickListener(this);
         chooseCoursePop.showAsDropDown(tvAll);
