@@ -265,6 +265,9 @@ public class ChooseCourseActivity extends BasicsMVPActivity<ChooseCourseContract
         }
         // The pop is created once, shown straight away under the selector, and reused by
         // onViewClicked afterwards.
+        if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
+            chooseCoursePop.dismiss();
+        }
         chooseCoursePop = new ChooseCoursePop(context, courseCategoryBeanList);
         chooseCoursePop.setClickListener(this);
         chooseCoursePop.showAsDropDown(llytChooseCourse);
