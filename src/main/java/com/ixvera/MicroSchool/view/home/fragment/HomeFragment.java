@@ -110,6 +110,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
     @BindView(R.id.rv_tab)
     RecyclerView rvTab;
     private int page = 0;
+    private int requestPage = 0;
     private List<CourseListBean.DataBean> courseLists;
     private CourseListBean courseListBean;
     private List<BannerDataBean> bannerDataBeans;
@@ -174,6 +175,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
                 LoginUtils.goToLogin(context, context.getWindow().getDecorView());
             } else {
                 page = 0;
+                requestPage = 0;
                 presenter.getData();
             }
         }
@@ -191,6 +193,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
                 LoginUtils.goToLogin(context, context.getWindow().getDecorView());
             } else {
                 page = 0;
+                requestPage = 0;
                 presenter.getData();
             }
         }
@@ -206,17 +209,18 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-to-refresh restarts at page 0. Load-more advances the page before
-                // requesting, so the page number always names the page being fetched.
+                // A pull-to-refresh restarts at page 0. Load-more asks for the next page, which
+                // becomes the page only once it loads, so a failed page is asked for again.
                 page = 0;
+                requestPage = 0;
                 presenter.getRefreshData(null);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getCourseList("1", "", String.valueOf(page), "");
+                requestPage = page + 1;
+                presenter.getCourseList("1", "", String.valueOf(requestPage), "");
             }
         });
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -468,6 +472,7 @@ public class HomeFragment extends StatusFragment<HomeFragmentPresenter> implemen
 
     @Override
     public void getCourseListSuccess(CourseListBean bean) {
+        page = requestPage;
         int last_page = bean != null ? bean.getLast_page() : 0;
         if (page == 0) {
             if (bean != null) {
