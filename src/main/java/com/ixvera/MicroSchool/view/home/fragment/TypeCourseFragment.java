@@ -52,6 +52,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
      * choose replace or append.
      */
     private int page = 0;
+    private int requestPage = 0;
     private ResultCourseAdapter courseAdapter;
     private List<CourseListBean.DataBean> dataBeans;
     private String type;
@@ -105,16 +106,17 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
                 // Page goes back to 0 before the request so the result replaces the list instead
                 // of appending.
                 page = 0;
+                requestPage = 0;
                 presenter.getCourseList("1", cateId, String.valueOf(page), "");
             }
         });
     srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshLayout) {
-            // Page is incremented before the request, and the result handler treats any nonzero
-            // page as an append.
-            page++;
-            presenter.getCourseList("1", cateId, String.valueOf(page), "");
+            // The next page becomes the page only once it loads, and the result handler treats
+            // any nonzero page as an append.
+            requestPage = page + 1;
+            presenter.getCourseList("1", cateId, String.valueOf(requestPage), "");
         }
     });
     courseAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -192,6 +194,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
 
     @Override
     public void getCourseListsSuccess(CourseListBean bean) {
+        page = requestPage;
         // Both spinners are stopped whichever request finished, so one handler serves refresh and
         // load-more.
         srlWorks.finishRefresh();
