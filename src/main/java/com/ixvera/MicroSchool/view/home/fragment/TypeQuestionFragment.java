@@ -44,6 +44,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
     SmartRefreshLayout srlWorks;
 
     private int page = 0;
+    private int requestPage = 0;
     private ResultAskAdapter askAdapter;
     private List<QuestionListBean.DataBean> strings;
     private String type;
@@ -84,6 +85,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 0 first makes the result replace the list instead of appending.
                 page = 0;
+                requestPage = 0;
                 presenter.getQuestionLists("1", cateId, String.valueOf(page), "20", "");
 
             }
@@ -91,9 +93,10 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request; any nonzero page appends to the current rows.
-                page++;
-                presenter.getQuestionLists("1", cateId, String.valueOf(page), "20", "");
+                // The next page becomes the page only once it loads; any nonzero page appends to
+                // the current rows.
+                requestPage = page + 1;
+                presenter.getQuestionLists("1", cateId, String.valueOf(requestPage), "20", "");
             }
         });
     // This assignment comes after the one taking this fragment, so item taps open the question
@@ -146,6 +149,7 @@ public class TypeQuestionFragment extends StatusFragment<QuestionPresenter> impl
 
     @Override
     public void getQuestionSuccess(QuestionListBean bean) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         int totalPage = bean.getLast_page();
