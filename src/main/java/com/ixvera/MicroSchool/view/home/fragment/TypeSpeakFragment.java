@@ -47,10 +47,11 @@ public class TypeSpeakFragment extends StatusFragment<SpeakPresenter> implements
     private List<SpeakListBean.DataBean> dataBeans;
     private String type;
     /**
-     * Zero-based page index sent to the presenter; reset to 0 on refresh and incremented before
-     * each load-more request.
+     * Zero-based page index sent to the presenter; reset to 0 on refresh. Load-more asks for the
+     * next page, which becomes the page only once it loads.
      */
     private int page=0;
+    private int requestPage=0;
     /**
      * Position of the item whose follow button was last tapped; onFollowSuccess reads it to find
      * the user whose follow state flips.
@@ -98,6 +99,7 @@ public class TypeSpeakFragment extends StatusFragment<SpeakPresenter> implements
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=0;
+                requestPage=0;
                 // The first argument "1" matches the type given to the presenter in init, and the
                 // last argument is always empty here.
                 presenter.getSpeakList("1",cateId,String.valueOf(page),"");
@@ -106,10 +108,10 @@ public class TypeSpeakFragment extends StatusFragment<SpeakPresenter> implements
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so the success callback sees the page
-                // it asked for.
-                page++;
-                presenter.getSpeakList("1",cateId,String.valueOf(page),"");
+                // The success callback takes the page it asked for; a failed page is asked for
+                // again.
+                requestPage=page+1;
+                presenter.getSpeakList("1",cateId,String.valueOf(requestPage),"");
             }
         });
 
@@ -162,6 +164,7 @@ public class TypeSpeakFragment extends StatusFragment<SpeakPresenter> implements
 
     @Override
     public void getSpeakListSuccess(SpeakListBean data) {
+        page=requestPage;
         // Both are finished on every response, because one handler serves refresh and load-more
         // alike.
         srlWorks.finishRefresh();
