@@ -42,6 +42,7 @@ public class AnswerUsActivity extends StatusActivity<AnswerUsPresenter> implemen
     LoadingLayout llLoading;
 
     private int page = 0;
+    private int requestPage = 0;
     private AnswerUsAdapter answerUsAdapter;
     private int clickIndex = 0;
 
@@ -67,14 +68,15 @@ public class AnswerUsActivity extends StatusActivity<AnswerUsPresenter> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getAnswerUsList("20", String.valueOf(page));
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.getAnswerUsList("20", String.valueOf(page));
+                requestPage = page + 1;
+                presenter.getAnswerUsList("20", String.valueOf(requestPage));
             }
         });
         answerUsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -101,6 +103,7 @@ public class AnswerUsActivity extends StatusActivity<AnswerUsPresenter> implemen
 
     @Override
     public void getAnswerUsListSuccess(AnswerUsListBean bean) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         if (page == 0) {
