@@ -52,6 +52,7 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
      * getCommentUsListSuccess reads it to choose between replacing and appending.
      */
     private int page = 0;
+    private int requestPage = 0;
     private CommentUsAdapter commentUsAdapter;
     private List<CommentUsListBean.DataBean> dataBeans;
     /**
@@ -87,6 +88,7 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 // Page size and page go out as strings, so a refresh sends "20" and "0".
                 presenter.getCommentUsList("20", String.valueOf(page));
             }
@@ -94,10 +96,10 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request, so after a refresh the first load-more asks
-                // for page 1 and the next for page 2.
-                page++;
-                presenter.getCommentUsList("20", String.valueOf(page));
+                // After a refresh the first load-more asks for page 1 and, once that loads, the
+                // next for page 2; a failed request is asked for again.
+                requestPage = page + 1;
+                presenter.getCommentUsList("20", String.valueOf(requestPage));
             }
         });
         commentUsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -126,6 +128,7 @@ public class CommentUsActivity extends StatusActivity<CommentUsPresenter> implem
 
     @Override
     public void getCommentUsListSuccess(CommentUsListBean bean) {
+        page = requestPage;
         // Both finish calls run on every response so neither indicator stays showing, whichever
         // action started the request.
         srlWorks.finishRefresh();
