@@ -60,9 +60,11 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
 
     private FindFriendAdapter friendAdapter;
     /**
-     * Page index starts at 0; refresh and search reset it, load-more increments it.
+     * Page index starts at 0; refresh and search reset it, load-more asks for the next page,
+     * which becomes the page only once it loads.
      */
     private int page=0;
+    private int requestPage=0;
     /**
      * Text of the request that loaded page 0; load-more pages continue this query.
      */
@@ -106,6 +108,7 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search always requests the first page of 20 and resets page.
                     page=0;
+                    requestPage=0;
                     query=mSearName;
                     presenter.getMyFriedLists(mSearName,20,0);
                     return true;
@@ -146,6 +149,7 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                page=0;
+               requestPage=0;
                // Refresh sends the raw, untrimmed box text, unlike the search action.
                query=etNickName.getText().toString();
                presenter.getMyFriedLists(query,20,0);
@@ -154,9 +158,9 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
+                requestPage=page+1;
                 // Load-more uses the query that produced page 0, not the current box text.
-                presenter.getMyFriedLists(query,20,page);
+                presenter.getMyFriedLists(query,20,requestPage);
             }
         });
     }
@@ -203,6 +207,7 @@ public class FindFriendActivity extends StatusActivity<FindFriendPresenter> impl
 
     @Override
     public void getMyFriendListsSuccess(FindFriendBean myDiscipleData) {
+        page=requestPage;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // If the response is null, last_page stays 0, so paging is marked as finished.
