@@ -83,10 +83,11 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
      */
     private int clickIndex = 0;
     /**
-     * Zero-based page index, sent to the presenter as a string; refresh resets it to 0 and each
-     * load-more adds 1 before requesting.
+     * Zero-based page index, sent to the presenter as a string; refresh resets it to 0, and
+     * load-more asks for the next page, which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
 
     @Override
     protected CurrencyPresenter initPresenter() {
@@ -142,16 +143,17 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
                 // The page size is fixed at "20" and the three empty strings go to getCurrency
                 // unchanged.
                 page = 0;
+                requestPage = 0;
                 presenter.getCurrency("", "", "", "20", String.valueOf(page));
             }
         });
         srlList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request, so the new index is what gets sent; for example,
-                // the first load-more after a refresh sends "1".
-                page++;
-                presenter.getCurrency("", "", "", "20", String.valueOf(page));
+                // The next index is what gets sent; for example, the first load-more after a
+                // refresh sends "1". A failed request is asked for again.
+                requestPage = page + 1;
+                presenter.getCurrency("", "", "", "20", String.valueOf(requestPage));
             }
         });
     }
@@ -165,6 +167,7 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
             isFirst = false;
         } else {
             page = 0;
+            requestPage = 0;
             presenter.getData();
         }
     }
@@ -201,6 +204,7 @@ public class MyCurrencyActivity extends StatusActivity<CurrencyPresenter> implem
 
     @Override
     public void getCurrencySuccess(CurrencyBean currencyBean) {
+        page = requestPage;
         // With a null bean nothing is updated, including the refresh and load-more indicators.
         if (currencyBean != null) {
             tvMyCurrencyNum.setText(currencyBean.getUser_money());
