@@ -74,10 +74,12 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
      */
     private List<MyFansBean.DataBean> friendBeanList;
     /**
-     * Zero-based page index; refresh and search reset it to 0, load-more increments it, and the
-     * result handler reads it to choose between replacing and appending.
+     * Zero-based page index; refresh and search reset it to 0, load-more asks for the next page,
+     * which becomes the page only once it loads, and the result handler reads it to choose between
+     * replacing and appending.
      */
     private int page = 0;
+    private int requestPage = 0;
     /** Text of the request that loaded page 0; load-more continues this query. */
     private String query = "";
     /**
@@ -125,6 +127,7 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search is a page-0 load, so getMyFansListsSuccess replaces the rows.
                     page = 0;
+                    requestPage = 0;
                     query = name;
                     presenter.getMyFansLists(name, 20, 0);
                     return true;
@@ -164,6 +167,7 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 // Refresh sends the box text untrimmed, so a search in progress stays applied.
                 query = etNickName.getText().toString();
                 presenter.getMyFansLists(query, 20, 0);
@@ -172,10 +176,10 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                // Sends the page index after the increment, for example 1 on the first load-more
-                // after a refresh.
-                presenter.getMyFansLists(query, 20, page);
+                // Sends the next page index, for example 1 on the first load-more after a refresh;
+                // a failed request is asked for again.
+                requestPage = page + 1;
+                presenter.getMyFansLists(query, 20, requestPage);
             }
         });
     }
@@ -223,6 +227,7 @@ public class MyFansActivity extends StatusActivity<MyFansPresenter> implements M
     /*************************接口回调**************************/
     @Override
     public void getMyFansListsSuccess(MyFansBean baseBean) {
+        page = requestPage;
         // The indicators are closed first, so they close even when the response is null.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
