@@ -57,9 +57,11 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
 
     private MyFollowListAdapter followListAdapter;
     /**
-     * Zero-based page index. Refresh and each search reset it to 0, and each load-more adds 1.
+     * Zero-based page index. Refresh and each search reset it to 0; load-more asks for the next
+     * page, which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
     /** Text of the request that loaded page 0; load-more continues this query. */
     private String query = "";
     /**
@@ -121,6 +123,7 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // Every search starts again from page 0 with 20 items per page.
                     page = 0;
+                    requestPage = 0;
                     query = search;
                     presenter.getMyFollowLists(search, 20, 0);
                     return true;
@@ -163,6 +166,7 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
                 // A refresh sends the untrimmed box text as the query, unlike the search action,
                 // which trims it.
                 page = 0;
+                requestPage = 0;
                 query = etNickName.getText().toString();
                 presenter.getMyFollowLists(query, 20, page);
             }
@@ -170,8 +174,8 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getMyFollowLists(query, 20, page);
+                requestPage = page + 1;
+                presenter.getMyFollowLists(query, 20, requestPage);
             }
         });
         followListAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -221,6 +225,7 @@ public class MyFollowListActivity extends StatusActivity<MyFollowListPresenter> 
 
     @Override
     public void getMyFollowListsSuccess(MyFollowBean data) {
+        page = requestPage;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         int last_page = 0;
