@@ -58,9 +58,11 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
 
     private MyFriendAdapter friendAdapter;
     /**
-     * Zero-based page index. Refresh and each search reset it to 0, and each load-more adds 1.
+     * Zero-based page index. Refresh and each search reset it to 0; load-more asks for the next
+     * page, which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
     /** Text of the request that loaded page 0; load-more continues this query. */
     private String query = "";
     /**
@@ -117,6 +119,7 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
                     SoftKeyUtils.hideKeyboard(etNickName);
                     // A search always asks for page 0 with 20 items and resets the page field.
                     page=0;
+                    requestPage=0;
                     query=search;
                     presenter.getMyFriedLists(search,20,0);
                     return true;
@@ -156,6 +159,7 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page=0;
+                requestPage=0;
                 // Refresh sends the untrimmed box text as the query; load-more keeps it.
                 query=etNickName.getText().toString();
                 presenter.getMyFriedLists(query,20,page);
@@ -164,8 +168,8 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getMyFriedLists(query,20,page);
+                requestPage=page+1;
+                presenter.getMyFriedLists(query,20,requestPage);
             }
         });
         friendAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -212,6 +216,7 @@ public class MyFriendListActivity extends StatusActivity<MyFriendPresenter> impl
 
     @Override
     public void getMyFriendListsSuccess(MyFriendBean data) {
+        page=requestPage;
         // Spinners are stopped before any early return, so they never stay visible.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
