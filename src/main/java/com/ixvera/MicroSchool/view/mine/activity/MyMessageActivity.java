@@ -69,6 +69,7 @@ public class MyMessageActivity extends StatusActivity<MyMessageHomePresenter>
   private MyMessageAdapter myMessageAdapter;
   // 分页
   private int page = 0;
+  private int requestPage = 0;
   // 当前点击的条目位置
   private int clickIndex = 0;
 
@@ -121,6 +122,7 @@ public class MyMessageActivity extends StatusActivity<MyMessageHomePresenter>
           @Override
           public void onRefresh(RefreshLayout refreshLayout) {
             page = 0;
+            requestPage = 0;
             presenter.getMessageHomeList("20", String.valueOf(page));
           }
         });
@@ -128,8 +130,8 @@ public class MyMessageActivity extends StatusActivity<MyMessageHomePresenter>
         new OnLoadMoreListener() {
           @Override
           public void onLoadMore(RefreshLayout refreshLayout) {
-            page++;
-            presenter.getMessageHomeList("20", String.valueOf(page));
+            requestPage = page + 1;
+            presenter.getMessageHomeList("20", String.valueOf(requestPage));
           }
         });
     myMessageAdapter.setOnItemClickListener(
@@ -245,6 +247,7 @@ public class MyMessageActivity extends StatusActivity<MyMessageHomePresenter>
 
   @Override
   public void getMessageHomeListSuccess(MyMessageHomeBean data) {
+    page = requestPage;
     srlList.finishRefresh();
     srlList.finishLoadMore();
     int last_page = data.getSystem_new().getLast_page();
