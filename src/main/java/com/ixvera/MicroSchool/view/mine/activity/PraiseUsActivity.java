@@ -36,6 +36,7 @@ public class PraiseUsActivity extends StatusActivity<PraiseUsPresenter> implemen
     LoadingLayout llLoading;
 
     private int page = 0;
+    private int requestPage = 0;
     private PraiseUsAdapter praiseUsAdapter;
 
     @Override
@@ -59,14 +60,15 @@ public class PraiseUsActivity extends StatusActivity<PraiseUsPresenter> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getPraiseUsList("20", String.valueOf(page));
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.getPraiseUsList("20", String.valueOf(page));
+                requestPage = page + 1;
+                presenter.getPraiseUsList("20", String.valueOf(requestPage));
             }
         });
     }
@@ -83,6 +85,7 @@ public class PraiseUsActivity extends StatusActivity<PraiseUsPresenter> implemen
 
     @Override
     public void getPraiseUsListSuccess(PraiseUsListBean bean) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         if (page == 0) {
