@@ -46,10 +46,11 @@ public class InvitationAnswerFragment extends StatusFragment<InvitationUsPresent
     private List<InvitationUsListBean.DataBean> dataBeans;
     private InvitationUsAdapter invitationUsAdapter;
     /**
-     * Zero-based page index sent to the presenter; reset to 0 on refresh and incremented before
-     * each load-more request.
+     * Zero-based page index sent to the presenter; reset to 0 on refresh. Load-more asks for the
+     * next page, which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
 
     /**
      * Row last tapped for follow, kept so onFollowSuccess knows which row the reply belongs to; a
@@ -78,14 +79,15 @@ public class InvitationAnswerFragment extends StatusFragment<InvitationUsPresent
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getInvitationUsList("20",String.valueOf(page));
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.getInvitationUsList("20",String.valueOf(page));
+                requestPage = page + 1;
+                presenter.getInvitationUsList("20",String.valueOf(requestPage));
             }
         });
         invitationUsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -152,6 +154,7 @@ public class InvitationAnswerFragment extends StatusFragment<InvitationUsPresent
 
     @Override
     public void getInvationUsListSuccess(InvitationUsListBean model) {
+        page = requestPage;
         // Both finish calls are made so whichever indicator, refresh or load-more, is spinning
         // stops.
         srlWorks.finishRefresh();
