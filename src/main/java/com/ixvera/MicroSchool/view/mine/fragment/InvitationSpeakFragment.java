@@ -44,9 +44,11 @@ public class InvitationSpeakFragment extends StatusFragment<InvitationAnswerPres
     private List<InvitationAnswerListBean.DataBean> dataBeans;
     private InvitationSpeakAdapter invitationUsAdapter;
     /**
-     * Zero-based page index; 0 on refresh, incremented before each load-more request.
+     * Zero-based page index; 0 on refresh. Load-more asks for the next page, which becomes the
+     * page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
 
     /**
      * Row of the last follow or course action; shared by all actions, so a second tap before the
@@ -77,14 +79,15 @@ public class InvitationSpeakFragment extends StatusFragment<InvitationAnswerPres
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getInvitationAnswerList("20",String.valueOf(page));
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                presenter.getInvitationAnswerList("20",String.valueOf(page));
+                requestPage = page + 1;
+                presenter.getInvitationAnswerList("20",String.valueOf(requestPage));
             }
         });
         invitationUsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -173,6 +176,7 @@ public class InvitationSpeakFragment extends StatusFragment<InvitationAnswerPres
 
     @Override
     public void getInvationAnswerListSuccess(InvitationAnswerListBean model) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         int total = model.getLast_page();
