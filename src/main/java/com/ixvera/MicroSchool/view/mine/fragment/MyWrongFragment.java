@@ -79,9 +79,11 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
     private List<WrongBean.DataBean> wrongBeans;
     private int type;
     /**
-     * Pages count from 0; a refresh resets to 0 and load-more increments before requesting.
+     * Pages count from 0; a refresh resets to 0 and load-more asks for the next page, which
+     * becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
     private DeleteWarnPop deletePop;
     /**
      * Stores the row chosen in deleteWrong so clickDelete and deleteWrongSuccess act on the same
@@ -150,13 +152,14 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 getWrongLists();
             }
         });
         slList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
+                requestPage = page + 1;
                 getWrongLists();
             }
         });
@@ -170,6 +173,7 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
 
     @Override
     public void getWrongListsSuccess(WrongBean wrongBean) {
+        page = requestPage;
         if (wrongBean.getData()!=null && !wrongBean.getData().isEmpty()){
             LogUtils.e("成功","   data  "+wrongBean.getData().get(0).getAnswer());
         }
@@ -364,7 +368,7 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
 
     private void getWrongLists() {
         // Requests 20 items per page; twoLevel is sent as a separate parameter from cateId.
-        presenter.getWrongLists("", cateId, type + "", "20", page + "",twoLevel);
+        presenter.getWrongLists("", cateId, type + "", "20", requestPage + "",twoLevel);
     }
 
 
@@ -428,6 +432,7 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
         }
         // Any selection restarts from the first page so the new filter replaces the list.
         page = 0;
+        requestPage = 0;
         getWrongLists();
     }
 
@@ -450,6 +455,7 @@ public class MyWrongFragment extends StatusFragment<WrongTopicPresenter> impleme
             tvFour.setText("全部分类");
         }
         page = 0;
+        requestPage = 0;
         getWrongLists();
     }
 
