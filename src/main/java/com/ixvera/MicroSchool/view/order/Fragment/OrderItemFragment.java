@@ -53,6 +53,7 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
      */
     private String status = "";
     private int page = 0;
+    private int requestPage = 0;
     private int clickIndex = 0;
     private String title = "";
 
@@ -85,6 +86,7 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
                 // Refresh starts again at page 0, and getOrderListSuccess then replaces the list;
                 // nothing is requested when the user is not logged in.
                 page = 0;
+                requestPage = 0;
                 if (UserUtil.isLogin(context)) {
                     presenter.getOrderList(status, String.valueOf(page), "20", title);
                 } else {
@@ -95,10 +97,11 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is incremented only when a request is sent.
+                // The next page is asked for only when a request is sent, and becomes the page
+                // only once it loads.
                 if (UserUtil.isLogin(context)) {
-                    page++;
-                    presenter.getOrderList(status, String.valueOf(page), "20", title);
+                    requestPage = page + 1;
+                    presenter.getOrderList(status, String.valueOf(requestPage), "20", title);
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -174,6 +177,7 @@ public class OrderItemFragment extends StatusFragment<OrderPresenter> implements
 
     @Override
     public void getOrderListSuccess(OrderListBean bean) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         int last_page = bean.getLast_page();
