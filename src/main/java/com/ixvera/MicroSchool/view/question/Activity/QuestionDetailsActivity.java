@@ -102,6 +102,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
     private String imageHeads = "";
     private int userId;
     private int page = 0;
+    private int requestPage = 0;
     private List<AnswerListBean.DataBean> answerLists;
     private AnswerListAdapter answerListAdapter;
 
@@ -175,6 +176,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
                 // Resetting to page 0 makes the success handler redraw the header and replace, not
                 // append, the answers.
                 page = 0;
+                requestPage = 0;
                 presenter.getData();
             }
         });
@@ -182,10 +184,10 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
         sflList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request; the current type keeps the ordering of
-                // the active tab.
-                page++;
-                presenter.getAnswerLists(id, type, String.valueOf(page), "20");
+                // The next page becomes the page only once it loads, so a failed request is asked
+                // for again; the current type keeps the ordering of the active tab.
+                requestPage = page + 1;
+                presenter.getAnswerLists(id, type, String.valueOf(requestPage), "20");
             }
         });
 
@@ -269,11 +271,13 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
                 tvNew.setTextColor(getResources().getColor(R.color.color_333333));
                 tvNew.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 page = 0;
+                requestPage = 0;
                 presenter.getAnswerLists(id, type, String.valueOf(page), "20");
                 break;
             case R.id.tv_new:
                 type = "1";
                 page = 0;
+                requestPage = 0;
                 presenter.setType(type);
                 tvNew.setBackgroundResource(R.drawable.shape_83b928_25radius);
                 tvNew.setTextColor(getResources().getColor(R.color.white));
@@ -293,6 +297,7 @@ public class QuestionDetailsActivity extends StatusActivity<QuestionDetailPresen
 
     @Override
     public void getAnswerListsSuccess(AnswerListBean bean) {
+        page = requestPage;
         // Page 0 is both the first load and every pull-to-refresh, so only then are the question
         // header and asker fields redrawn. This block reads questionDetailBean, which is set only
         // in getQuesDetailSuccess; if the answer list arrives before the detail, the field is
