@@ -55,10 +55,11 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
   private List<WrongBean.DataBean> strings;
   private MyWrongAdapter wrongAdapter;
   /**
-   * The first page is 0. Refresh resets the page to 0, and each load-more adds one before
-   * requesting.
+   * The first page is 0. Refresh resets the page to 0; load-more asks for the next page, which
+   * becomes the page only once it loads.
    */
   private int page = 0;
+  private int requestPage = 0;
   /**
    * Row chosen in deleteWrong. clickDelete and deleteWrongSuccess both read it, so the list must
    * not change between the confirmation and the success callback, or a different row is affected.
@@ -137,6 +138,7 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
         page = 0;
+        requestPage = 0;
         getWrongLists();
       }
     });
@@ -144,7 +146,7 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
     slList.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        page++;
+        requestPage = page + 1;
         getWrongLists();
       }
     });
@@ -166,6 +168,7 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
 
   @Override
   public void getWrongListsSuccess(WrongBean bean) {
+    page = requestPage;
     if (bean.getData() != null) {
       LogUtils.e("成功", "   data  " + bean.getData().size());
     }
@@ -204,7 +207,7 @@ public class SeeWrongActivity extends StatusActivity<WrongTopicPresenter> implem
   private void getWrongLists() {
     // Arguments, in order: the joined ids, the course id, the type, a page size of 20, the page
     // number and an empty final value.
-    presenter.getWrongLists(errorString.toString(), cateId, "" + type, "20", "" + page, "");
+    presenter.getWrongLists(errorString.toString(), cateId, "" + type, "20", "" + requestPage, "");
   }
 
   @Override
