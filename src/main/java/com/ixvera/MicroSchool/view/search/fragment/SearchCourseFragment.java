@@ -51,10 +51,11 @@ public class SearchCourseFragment extends StatusFragment<CoursePresenter> implem
 
     private ResultCourseAdapter courseAdapter;
     /**
-     * Zero-based page index sent to the presenter; refresh resets it to 0 and each load-more adds
-     * 1.
+     * Zero-based page index sent to the presenter; refresh resets it to 0, and load-more asks for
+     * the next page, which becomes the page only once it loads.
      */
     private int page = 0;
+    private int requestPage = 0;
     private String type;
     /**
      * Row position of the last follow tap, read back in onFollowSuccess to find the teacher whose
@@ -85,14 +86,15 @@ public class SearchCourseFragment extends StatusFragment<CoursePresenter> implem
                 // Reset before the request, because getCourseListsSuccess reads page to choose
                 // between replacing and appending.
                 page = 0;
+                requestPage = 0;
                 presenter.getCourseList("1", "", String.valueOf(page), title);
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getCourseList("1", "", String.valueOf(page), title);
+                requestPage = page + 1;
+                presenter.getCourseList("1", "", String.valueOf(requestPage), title);
             }
         });
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -169,6 +171,7 @@ public class SearchCourseFragment extends StatusFragment<CoursePresenter> implem
      */
     @Override
     public void getCourseListsSuccess(CourseListBean curriculumLists) {
+        page = requestPage;
         // Both spinners are stopped, because either one may have started this request.
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
