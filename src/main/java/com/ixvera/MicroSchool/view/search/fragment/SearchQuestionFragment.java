@@ -52,6 +52,7 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
     private String title;
     private List<QuestionListBean.DataBean> strings;
     private int page = 0;
+    private int requestPage = 0;
     private int clickIndex;
     private int clickUserId;
     private int clickIsFollow;
@@ -78,6 +79,7 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 // The fourth argument is the page size, and it is the same for refresh and
                 // load-more.
                 presenter.getQuestionLists("1", "", String.valueOf(page), "20", title);
@@ -86,8 +88,8 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getQuestionLists("1", "", String.valueOf(page), "20", title);
+                requestPage = page + 1;
+                presenter.getQuestionLists("1", "", String.valueOf(requestPage), "20", title);
             }
         });
         askAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -141,6 +143,7 @@ public class SearchQuestionFragment extends StatusFragment<QuestionPresenter> im
      */
     @Override
             public void getQuestionSuccess(QuestionListBean isAttention) {
+                page = requestPage;
                 srlWorks.finishRefresh();
                 srlWorks.finishLoadMore();
                 int lastPage = isAttention.getLast_page();
