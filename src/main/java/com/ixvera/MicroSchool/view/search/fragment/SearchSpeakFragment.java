@@ -43,6 +43,7 @@ public class SearchSpeakFragment extends StatusFragment<SpeakPresenter> implemen
     @BindView(R.id.ll_loading)
     LoadingLayout llLoading;
     private int page = 0;
+    private int requestPage = 0;
     /**
      * Always sent as an empty category filter, since nothing in this class assigns it.
      */
@@ -88,14 +89,15 @@ public class SearchSpeakFragment extends StatusFragment<SpeakPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                requestPage = 0;
                 presenter.getSpeakList("1", cateId, String.valueOf(page), title);
             }
         });
         srlWorks.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                page++;
-                presenter.getSpeakList("1", cateId, String.valueOf(page), title);
+                requestPage = page + 1;
+                presenter.getSpeakList("1", cateId, String.valueOf(requestPage), title);
             }
         });
         speakAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -155,6 +157,7 @@ public class SearchSpeakFragment extends StatusFragment<SpeakPresenter> implemen
      */
     @Override
     public void getSpeakListSuccess(SpeakListBean curriculumLists) {
+        page = requestPage;
         srlWorks.finishRefresh();
         srlWorks.finishLoadMore();
         int lastPage = curriculumLists.getLast_page();
