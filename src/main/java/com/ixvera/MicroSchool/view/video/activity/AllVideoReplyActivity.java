@@ -68,6 +68,7 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
    * Zero-based page index; 0 means the list is replaced, higher pages are appended.
    */
   private int page = 0;
+  private int requestPage = 0;
   /**
    * Row of the last follow, like or report tap; the success callbacks read the row at this index,
    * so it must be set before the presenter call.
@@ -114,15 +115,17 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
         // A refresh always starts again from page 0, which replaces the adapter data in
         // getCommentSuccess.
         page = 0;
+        requestPage = 0;
         presenter.getCommentLists(answerId, commentId, "2", String.valueOf(page), sort, userId);
       }
     });
     slList.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        // Raised before the request; the response is appended because page is no longer 0.
-        page++;
-        presenter.getCommentLists(answerId, commentId, "2", String.valueOf(page), sort, userId);
+        // The next page becomes the page only once it loads, so a failed page is asked for again;
+        // the response is appended because page is no longer 0.
+        requestPage = page + 1;
+        presenter.getCommentLists(answerId, commentId, "2", String.valueOf(requestPage), sort, userId);
       }
     });
   }
@@ -139,6 +142,7 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
 
   @Override
   public void getCommentSuccess(VideoCommentListBean bean) {
+    page = requestPage;
     slList.finishRefresh();
     slList.finishLoadMore();
     // The right icon shows the sort in effect: empty sort is the default order, "1" the other one.
