@@ -74,6 +74,7 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
     private String userId = "";
     private String userName;
     private int page = 0;
+    private int requestPage = 0;
     /**
      * Row of the last follow, like, reply or report action. The success callbacks and sendReply
      * read it back, so it must be set before each presenter call.
@@ -139,16 +140,17 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
                 // A pull to refresh restarts from page 0, which makes getCommentSuccess replace
                 // the list instead of appending to it.
                 page = 0;
+                requestPage = 0;
                 presenter.getCommentLists( answerId, "", "1", String.valueOf(page), sort, userId);
             }
         });
         slList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. Loading from page 0 asks for page 1
-                // next.
-                page++;
-                presenter.getCommentLists( answerId,"", "1", String.valueOf(page), sort, userId);
+                // Loading from page 0 asks for page 1 next, which becomes the page only once it
+                // loads; a failed page is asked for again.
+                requestPage = page + 1;
+                presenter.getCommentLists( answerId,"", "1", String.valueOf(requestPage), sort, userId);
 
             }
         });
@@ -163,6 +165,7 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
 
     @Override
     public void getCommentSuccess(VideoCommentListBean listData) {
+        page = requestPage;
         // Both indicators are finished on every success, because this callback serves refresh and
         // load-more alike.
         slList.finishRefresh();
