@@ -60,6 +60,7 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
 
     private List<SpeakListBean.DataBean> dataBeans;
     private int page = 0;
+    private int requestPage = 0;
     private ChooseCoursePop chooseCoursePop;
     private String cateId = "";
     private ResultSpeakAdapter speakAdapter;
@@ -129,6 +130,7 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         page = 0;
+                        requestPage = 0;
                         presenter.getSpeakList("1", cateId, String.valueOf(page), "");
                     }
                 }
@@ -137,10 +139,10 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
                 new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        // page is advanced before the request, and the response reads it to decide
-                        // whether to append.
-                        page++;
-                        presenter.getSpeakList("1", cateId, String.valueOf(page), "");
+                        // The next page becomes the page only once it loads, and the response
+                        // reads it to decide whether to append.
+                        requestPage = page + 1;
+                        presenter.getSpeakList("1", cateId, String.valueOf(requestPage), "");
                     }
                 }
         );
@@ -163,6 +165,7 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
 
     @Override
     public void getSpeakListSuccess(SpeakListBean bean) {
+        page = requestPage;
         // Both are finished because this callback cannot tell whether a refresh or a load-more
         // triggered it.
         srfList.finishRefresh();
@@ -280,6 +283,7 @@ public class SpeakFindFragment extends StatusFragment<SpeakPresenter> implements
         // it.
         presenter.setCateId(cateId);
         page = 0;
+        requestPage = 0;
         presenter.getData();
     }
 
