@@ -73,6 +73,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
     View viewStatus;
 
     private int page = 1;
+    private int requestPage = 1;
     private List<VideoBean.DataBean> mVideoList; //数据源
     private int mCurPos = 0;  //当前正在播放/将要播放的 位置
     private VideoView mVideoView; //播放器
@@ -129,6 +130,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
             return;
         }
         this.page = 1;
+        this.requestPage = 1;
         presenter.setType(this.type);
         presenter.getDatas(id);
     }
@@ -189,6 +191,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                requestPage = 1;
                 presenter.getVideoList(type, "", "20",
                         String.valueOf(page - 1));
             }
@@ -196,11 +199,11 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
         stfLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is incremented before the request, and getVideoListSuccess reads
-                // it to decide whether to replace or append.
-                page++;
+                // The next page number becomes the page only once it loads, and
+                // getVideoListSuccess reads it to decide whether to replace or append.
+                requestPage = page + 1;
                 presenter.getVideoList(type, "", "20",
-                        String.valueOf(page - 1));
+                        String.valueOf(requestPage - 1));
             }
         });
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -464,6 +467,7 @@ public class VideoListFragment extends StatusFragment<VideoListPresenter> implem
 
     @Override
     public void getVideoListSuccess(VideoBean data) {
+        page = requestPage;
         stfLayout.finishRefresh();
         stfLayout.finishLoadMore();
         int lastPage = data.getLast_page();
