@@ -89,11 +89,11 @@ public class AllRightActivity extends StatusActivity<AnswerEndPresenter> impleme
         // The extras come from the quiz screen. "array" is the JSON answer list. "type" defaults
         // to "1" and "cateId" to 0 when absent.
         Bundle extras = getIntent().getExtras();
-        String string = extras.getString("array");
+        String array = extras.getString("array");
         this.type = extras.getString("type", "1");
         this.cateId = extras.getInt("cateId");
         // The answer array must be set before getData so the request carries it.
-        this.presenter.setArray(string);
+        this.presenter.setArray(array);
         this.presenter.getData();
         this.gradeAdapter = new GradeAdapter();
         // Ten columns, so the ten rank levels fill a single row.
@@ -128,8 +128,7 @@ public class AllRightActivity extends StatusActivity<AnswerEndPresenter> impleme
             if (bad_num > 0) {
                 this.ivTop.setImageResource(R.mipmap.icon_comon);
                 this.tvAnswerNum.setTextColor(getResources().getColor(R.color.color_333333));
-                TextView textView = this.tvAnswerNum;
-                textView.setText("加油哦，你答错了" + bad_num + "题！");
+                this.tvAnswerNum.setText("加油哦，你答错了" + bad_num + "题！");
                 this.tvShare.setVisibility(8);
                 this.tvCheckError.setVisibility(0);
             } else {
@@ -217,18 +216,17 @@ public class AllRightActivity extends StatusActivity<AnswerEndPresenter> impleme
                 finish();
             }
         } else {
-            List<String> list = this.badIds;
             // With a null or empty list of wrong ids, only a toast is shown and nothing is opened.
-            if (list == null || list.size() == 0) {
+            if (this.badIds == null || this.badIds.size() == 0) {
                 toast("无错题");
                 return;
             }
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("badAnswer", (Serializable) this.badIds);
-            bundle2.putString("type", this.type);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("badAnswer", (Serializable) this.badIds);
+            bundle.putString("type", this.type);
             // cateId is received as an int but passed on as a string.
-            bundle2.putString("cateId", String.valueOf(this.cateId));
-            MyApplication.openActivity(this.context, SeeWrongActivity.class, bundle2);
+            bundle.putString("cateId", String.valueOf(this.cateId));
+            MyApplication.openActivity(this.context, SeeWrongActivity.class, bundle);
         }
     }
 }

@@ -102,15 +102,13 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
             }
             // Guards the index so that no answer is recorded past the last question.
             if (NextQuestionActivity.this.questionIndex < NextQuestionActivity.this.questionLists.size()) {
-                NextQuestionActivity.this.answerArray.add(NextQuestionActivity.this.getAnswerJsonObject((QuestionBean) NextQuestionActivity.this.questionLists.get(NextQuestionActivity.this.questionIndex), true));
+                NextQuestionActivity.this.answerArray.add(NextQuestionActivity.this.getAnswerJsonObject(NextQuestionActivity.this.questionLists.get(NextQuestionActivity.this.questionIndex), true));
             }
             NextQuestionActivity.this.questionIndex++;
             if (NextQuestionActivity.this.questionIndex < NextQuestionActivity.this.questionLists.size()) {
-                NextQuestionActivity nextQuestionActivity = NextQuestionActivity.this;
-                nextQuestionActivity.setQuestionData((QuestionBean) nextQuestionActivity.questionLists.get(NextQuestionActivity.this.questionIndex));
-                NextQuestionActivity nextQuestionActivity2 = NextQuestionActivity.this;
+                NextQuestionActivity.this.setQuestionData(NextQuestionActivity.this.questionLists.get(NextQuestionActivity.this.questionIndex));
                 // answer_time is in minutes. Example: 2 becomes 120000 ms.
-                nextQuestionActivity2.timeLength = ((QuestionBean) nextQuestionActivity2.questionLists.get(NextQuestionActivity.this.questionIndex)).getAnswer_time() * 60 * 1000;
+                NextQuestionActivity.this.timeLength = NextQuestionActivity.this.questionLists.get(NextQuestionActivity.this.questionIndex).getAnswer_time() * 60 * 1000;
                 // Pending ticks are dropped before restarting, so only one countdown chain runs at
                 // a time.
                 NextQuestionActivity.this.handler.removeMessages(0);
@@ -182,9 +180,8 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
             if (this.questionIndex < this.questionLists.size()) {
                 this.answerArray.add(getAnswerJsonObject(this.questionLists.get(this.questionIndex), false));
             }
-            int i = this.questionIndex + 1;
-            this.questionIndex = i;
-            if (i < this.questionLists.size()) {
+            this.questionIndex++;
+            if (this.questionIndex < this.questionLists.size()) {
                 setQuestionData(this.questionLists.get(this.questionIndex));
                 this.timeLength = this.questionLists.get(this.questionIndex).getAnswer_time() * 60 * 1000;
                 this.handler.removeMessages(0);
@@ -202,13 +199,10 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
             this.answerLists.clear();
         }
         final int type = questionBean.getType();
-        "0".equals(questionBean.getImage());
         if (1 == type) {
-            TextView textView = this.tvTitle;
-            textView.setText(questionBean.getProblem() + "（单选）");
+            this.tvTitle.setText(questionBean.getProblem() + "（单选）");
         } else if (2 == type) {
-            TextView textView2 = this.tvTitle;
-            textView2.setText(questionBean.getProblem() + "（多选）");
+            this.tvTitle.setText(questionBean.getProblem() + "（多选）");
         }
         this.tvContent.setText(questionBean.getContent());
         // An image value of "0" means the question has no pictures, so the image list is hidden.
@@ -233,23 +227,23 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
         this.testAnswerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                SelectAnswerBean selectAnswerBean2 = (SelectAnswerBean) NextQuestionActivity.this.testAnswerAdapter.getData().get(position);
-                LogUtils.e("是否选中", "  isselect  " + selectAnswerBean2.isSelect() + "     position" + position + "   " + type);
+                SelectAnswerBean selectAnswerBean = NextQuestionActivity.this.testAnswerAdapter.getData().get(position);
+                LogUtils.e("是否选中", "  isselect  " + selectAnswerBean.isSelect() + "     position" + position + "   " + type);
                 // Tapping a selected answer deselects it for both types. For multiple choice,
                 // tapping adds to the selection.
-                if (selectAnswerBean2.isSelect()) {
-                    selectAnswerBean2.setSelect(false);
+                if (selectAnswerBean.isSelect()) {
+                    selectAnswerBean.setSelect(false);
                 } else if (1 == type) {
                     // Single choice: select only the tapped answer
                     for (int index = 0; index < NextQuestionActivity.this.testAnswerAdapter.getData().size(); index++) {
                         if (index == position) {
-                            ((SelectAnswerBean) NextQuestionActivity.this.testAnswerAdapter.getData().get(index)).setSelect(true);
+                            NextQuestionActivity.this.testAnswerAdapter.getData().get(index).setSelect(true);
                         } else {
-                            ((SelectAnswerBean) NextQuestionActivity.this.testAnswerAdapter.getData().get(index)).setSelect(false);
+                            NextQuestionActivity.this.testAnswerAdapter.getData().get(index).setSelect(false);
                         }
                     }
                 } else {
-                    selectAnswerBean2.setSelect(true);
+                    selectAnswerBean.setSelect(true);
                 }
                 NextQuestionActivity.this.testAnswerAdapter.notifyDataSetChanged();
             }
