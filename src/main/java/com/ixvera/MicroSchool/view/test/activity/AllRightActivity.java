@@ -124,19 +124,19 @@ public class AllRightActivity extends StatusActivity<AnswerEndPresenter> impleme
             int bad_num = answerEndBean.getBad_num();
             this.userScore = answerEndBean.getUser_total_score();
             // A positive bad_num shows the review-errors button and hides share. Zero shows share
-            // and hides review instead (8 is GONE, 0 is VISIBLE).
+            // and hides review instead.
             if (bad_num > 0) {
                 this.ivTop.setImageResource(R.mipmap.icon_comon);
                 this.tvAnswerNum.setTextColor(getResources().getColor(R.color.color_333333));
                 this.tvAnswerNum.setText("加油哦，你答错了" + bad_num + "题！");
-                this.tvShare.setVisibility(8);
-                this.tvCheckError.setVisibility(0);
+                this.tvShare.setVisibility(View.GONE);
+                this.tvCheckError.setVisibility(View.VISIBLE);
             } else {
                 this.ivTop.setImageResource(R.mipmap.ic_bingo);
                 this.tvAnswerNum.setTextColor(getResources().getColor(R.color.color_ff5916));
                 this.tvAnswerNum.setText("恭喜你全答对了！");
-                this.tvShare.setVisibility(0);
-                this.tvCheckError.setVisibility(8);
+                this.tvShare.setVisibility(View.VISIBLE);
+                this.tvCheckError.setVisibility(View.GONE);
             }
             this.tvCore.setText(String.valueOf(this.userScore));
             AnswerEndBean.UserBean user = answerEndBean.getUser();

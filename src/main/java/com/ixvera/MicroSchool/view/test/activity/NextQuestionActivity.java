@@ -207,9 +207,9 @@ public class NextQuestionActivity extends BasicsMVPActivity<CurrencyContract.Pre
         this.tvContent.setText(questionBean.getContent());
         // An image value of "0" means the question has no pictures, so the image list is hidden.
         if ("0".equals(questionBean.getImage())) {
-            this.clvImage.setVisibility(8);
+            this.clvImage.setVisibility(View.GONE);
         } else {
-            this.clvImage.setVisibility(0);
+            this.clvImage.setVisibility(View.VISIBLE);
             this.questionImageAdapter = new QuestionImageAdapter(questionBean.getImage_url());
             this.clvImage.setAdapter(this.questionImageAdapter);
         }
