@@ -167,7 +167,7 @@ public class LaunchJobsTest {
 
     /** Confirms the picker dialog shown last, with its first column at the given position (-1: as it is). */
     private static void confirmPicker(int first) {
-        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("picker shows", d != null && d.isShowing());
         if (first >= 0) {
             android.widget.NumberPicker p = (android.widget.NumberPicker) ((ViewGroup) shadowOf(d).getView()).getChildAt(0);

@@ -80,7 +80,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
                @Override
                public ObservableSource<BasicsResponse<VideoBean>> apply(BasicsResponse<List<GiftBean>> data) throws Exception {
 
-                   ((VideoListContract.View)view).getGiftSuccess(data.getData());
+                   view.getGiftSuccess(data.getData());
                    // Always requests the first page ("0") of 20 videos for the given id.
                    return apiService.getVideoSingleList(type,cateId,"0","20",id,"",is_info)
                            .compose(RxSchedulersHelper.<BasicsResponse<VideoBean>>toMain());

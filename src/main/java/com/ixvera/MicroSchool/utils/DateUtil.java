@@ -193,7 +193,7 @@ public class DateUtil {
     public static String miliSecondsToString(long millisecond) {
         long second = millisecond / 1000;
         int min = (int) (second / 60);
-        int hour = (int) (min / 60);
+        int hour = min / 60;
         min = min % 60;
         int sec = (int) (second % 60);
         StringBuilder sb = new StringBuilder();
