@@ -26,12 +26,10 @@ public class SpanUtils {
      * coloured.
      */
     public static SpannableString setReplySpanText(String name ,String content){
-        String title = name;
-        String contents = content;
-        String sets = title + contents;
+        String sets = name + content;
         SpannableString spannableString = new SpannableString(sets);
         int start = 0;
-        int end = title.length();
+        int end = name.length();
         spannableString.setSpan(new ForegroundColorSpan(Color
                 .parseColor("#2b98fa")), start, end, Spanned
                 .SPAN_INCLUSIVE_INCLUSIVE);

@@ -77,7 +77,6 @@ public class TimerUtil {
         // 时间戳转Sting
         int i = Integer.parseInt(times);
         String date=sdr.format(new Date(i*1000L));
-        String str = date;
-        return str;
+        return date;
     }
 }
