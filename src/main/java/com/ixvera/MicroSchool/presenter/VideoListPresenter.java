@@ -31,7 +31,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
     private String type="";
     private String cateId="";
     private String is_info="";
-    private Disposable datas;
+    private Disposable disposable;
     public VideoListPresenter(BasicsActivity context) {
         super(context);
         apiService = RetrofitFactory.getInstance(context).create(Api.class);
@@ -72,7 +72,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
         // replace it.
         view.showViewLoading();
         // A newer load drops one still under way, so the list asked for last is the one shown.
-        if (datas != null) datas.dispose();
+        if (disposable != null) disposable.dispose();
     apiService.getGiftList()
            .flatMap(new RxBasicsFunc1<BasicsResponse<List<GiftBean>>>())
            .compose(RxSchedulersHelper.<BasicsResponse<List<GiftBean>>>toMain())
@@ -88,7 +88,7 @@ public class VideoListPresenter extends StatusPresenter<VideoListContract.View> 
            })
            .compose(getLifecycleProvider().<BasicsResponse<VideoBean>>bindToLifecycle())
            .compose(RxSchedulersHelper.<BasicsResponse<VideoBean>>toMain())
-           .doOnSubscribe(d -> datas = (Disposable) d)
+           .doOnSubscribe(d -> disposable = (Disposable) d)
            .subscribe(new RxBasicsObserver<BasicsResponse<VideoBean>>() {
                @Override
                protected void success(BasicsResponse<VideoBean> data) {

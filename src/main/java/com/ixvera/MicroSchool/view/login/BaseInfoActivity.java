@@ -341,28 +341,28 @@ public class BaseInfoActivity extends BasicsMVPActivity<BaseInfoPresenter> imple
     }
 
     private void toNext() {
-        Bundle intent = new Bundle();
+        Bundle bundle = new Bundle();
         Bundle extras = getIntent().getExtras();
 
         // The extras this screen was started with travel on under "register", next to the fields
         // collected here.
-        intent.putBundle("register", extras);
-        intent.putString("name", edtName.getText().toString());
-        intent.putString("sex", typeSex);
-        intent.putString("time", time);
-        intent.putString("address", tvAddress.getText().toString());
-        intent.putString("brief", edtInput.getText().toString());
+        bundle.putBundle("register", extras);
+        bundle.putString("name", edtName.getText().toString());
+        bundle.putString("sex", typeSex);
+        bundle.putString("time", time);
+        bundle.putString("address", tvAddress.getText().toString());
+        bundle.putString("brief", edtInput.getText().toString());
         // headId holds whatever avatar id has been returned by the time next is pressed. It stays
         // empty if no upload has succeeded yet.
-        intent.putString("headImage", headId);
-        intent.putString("allImage", allImageIds);
+        bundle.putString("headImage", headId);
+        bundle.putString("allImage", allImageIds);
         // With gallery images present, navigation waits for the upload and happens in
         // upLoadAllImageSuccess with the returned ids. Without images, the next screen opens at
         // once, and allImageIds keeps its current value.
         if (mImageAdapter.getData().size() > 0) {
             presenter.upLoadAllImage(ImageToFileUtils.toFileList(mImageAdapter.getData()));
         } else {
-            MyApplication.openActivityForResult(context, ChooseLikeActivity.class, intent, 1000);
+            MyApplication.openActivityForResult(context, ChooseLikeActivity.class, bundle, 1000);
         }
     }
 
@@ -607,17 +607,17 @@ public class BaseInfoActivity extends BasicsMVPActivity<BaseInfoPresenter> imple
         // freshly returned gallery ids.
         allImageIds = file;
 
-        Bundle intent = new Bundle();
+        Bundle bundle = new Bundle();
         Bundle extras = getIntent().getExtras();
 
-        intent.putBundle("register", extras);
-        intent.putString("name", edtName.getText().toString());
-        intent.putString("sex", typeSex);
-        intent.putString("time", time);
-        intent.putString("address", tvAddress.getText().toString());
-        intent.putString("brief", edtInput.getText().toString());
-        intent.putString("allImage", allImageIds);
-        intent.putString("headImage", headId);
-        MyApplication.openActivityForResult(context, ChooseLikeActivity.class, intent, 1000);
+        bundle.putBundle("register", extras);
+        bundle.putString("name", edtName.getText().toString());
+        bundle.putString("sex", typeSex);
+        bundle.putString("time", time);
+        bundle.putString("address", tvAddress.getText().toString());
+        bundle.putString("brief", edtInput.getText().toString());
+        bundle.putString("allImage", allImageIds);
+        bundle.putString("headImage", headId);
+        MyApplication.openActivityForResult(context, ChooseLikeActivity.class, bundle, 1000);
     }
 }

@@ -108,10 +108,10 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
         selectName = new ArrayList<>();
         invitationId = new StringBuilder();
         addImageList = new ArrayList<>();
-        Bundle getIntent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // False means edit mode: the fields are prefilled from the "information" JSON extra, and
         // that JSON is forwarded unchanged in toNext.
-        isCreat = getIntent.getBoolean("isCreat");
+        isCreat = extras.getBoolean("isCreat");
 
         edtTitle.addTextChangedListener(new TextWatcher() {
             @Override
@@ -232,7 +232,7 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
         // Runs after the watchers are attached, so the setText calls in setInformation also update
         // the counters and max/min.
         if (!isCreat) {
-            information = getIntent.getString("information");
+            information = extras.getString("information");
             setInformation();
         }
 

@@ -133,9 +133,9 @@ public class LiveDetailsActivity extends StatusActivity<CourseDetailsPresenter> 
 
         // The extras must hold "courseId"; if there are no extras at all this call fails with a
         // null pointer.
-        Bundle intent = getIntent().getExtras();
-        type = intent.getString("type");
-        courseId = intent.getString("courseId");
+        Bundle extras = getIntent().getExtras();
+        type = extras.getString("type");
+        courseId = extras.getString("courseId");
 
         // The type picks the title and the share type: "1" gives "3", "2" gives "5", "3" gives
         // "4"; any other type leaves the share type empty.

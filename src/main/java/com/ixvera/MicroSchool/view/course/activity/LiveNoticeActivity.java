@@ -574,9 +574,9 @@ public class LiveNoticeActivity extends BasicsMVPActivity<LiveNoticePresenter> i
         // begin at the hour and minute read from openDate. Otherwise the full day of 00:00 to
         // 23:59 is offered.
         Date d = new Date(System.currentTimeMillis());
-        SimpleDateFormat sfMonth4 = new SimpleDateFormat("yyyy ");
-        String parms = sfMonth4.format(openDate);
-        String parms2 = sfMonth4.format(d);
+        SimpleDateFormat sfYear = new SimpleDateFormat("yyyy ");
+        String parms = sfYear.format(openDate);
+        String parms2 = sfYear.format(d);
         int year = (int) Double.parseDouble(parms);
         int currentYear = (int) Double.parseDouble(parms2);
 

@@ -137,8 +137,8 @@ public class CourseFindFragment extends StatusFragment<CoursePresenter> implemen
     }
 
     public static CourseFindFragment newInstance() {
-        CourseFindFragment quesionAttentionFragment = new CourseFindFragment();
-        return quesionAttentionFragment;
+        CourseFindFragment courseFindFragment = new CourseFindFragment();
+        return courseFindFragment;
     }
 
     /**
