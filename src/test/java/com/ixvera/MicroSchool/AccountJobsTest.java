@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: consent, agreements, sign in, register, reset password (J1 to J5). */
+/** Consent, agreements, sign in, register, reset password (J1 to J5). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String TEACHER = "13800000001";

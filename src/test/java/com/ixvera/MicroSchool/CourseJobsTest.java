@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: course detail, sign-up and paying with 同币, lessons, live class, claims and invitations (J12 to J16). */
+/** Course detail, sign-up and paying with 同币, lessons, live class, claims and invitations (J12 to J16). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
     private int userId;

@@ -57,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the home feed, one category, search, 名师公开课, 名师排行榜 and the course lists (J6 to J11). */
+/** The home feed, one category, search, 名师公开课, 名师排行榜 and the course lists (J6 to J11). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class DiscoveryJobsTest {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: a teacher launches and edits live (J17) and class courses (J18) and manages them (J19). */
+/** A teacher launches and edits live (J17) and class courses (J18) and manages them (J19). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 

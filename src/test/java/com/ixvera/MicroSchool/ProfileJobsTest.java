@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 14: profile, certification and settings (J41 to J52). */
+/** Profile, certification and settings (J41 to J52). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static final String PHONE = "13900000002";

@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: questions and answers (J20 to J27). */
+/** Questions and answers (J20 to J27). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest {
 

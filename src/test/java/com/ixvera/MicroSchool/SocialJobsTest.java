@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: follows, home pages, grade, messages, collections, works, questions and sharing (J53 to J61). */
+/** Follows, home pages, grade, messages, collections, works, questions and sharing (J53 to J61). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
     private static final int TEACHER = 1;

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12: level tests (J34) and the wrong-answer book (J35). */
+/** Level tests (J34) and the wrong-answer book (J35). */
 @RunWith(RobolectricTestRunner.class)
 public class TestJobsTest {
     private String token;

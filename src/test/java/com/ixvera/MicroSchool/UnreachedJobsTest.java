@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: screens (J62) and pops (J63) that nothing in the app opens, each from the entry a caller uses. */
+/** Screens and pops that nothing in the app opens, each from the entry a caller uses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class UnreachedJobsTest {
@@ -83,7 +83,7 @@ public class UnreachedJobsTest {
         AppFlow.closeWindows();
     }
 
-    /** J62: each screen from its static start() or an Intent naming it does what its code sets out to do. */
+    /** Each screen from its static start() or an Intent naming it does what its code sets out to do. */
     @Test
     public void screensFromTheirOwnEntries() throws Exception {
         RecordVideoActivity.start(main);
@@ -227,7 +227,7 @@ public class UnreachedJobsTest {
         assertNull("no tick after the screen is gone", shadowOf(c.get()).getNextStartedActivity());
     }
 
-    /** J63: each pop shows its layout when a caller shows it, and its buttons do what its code says. */
+    /** Each pop shows its layout when a caller shows it, and its buttons do what its code says. */
     @Test
     public void popsShownByACaller() {
         AddWechatPop wechat = new AddWechatPop(main, 1);

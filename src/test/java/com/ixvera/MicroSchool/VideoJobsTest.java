@@ -84,7 +84,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11, short videos and open live (J28 to J33). The seed's teacher 王老师 (id 1) has two videos (ids 2, 3) and a
+ * Short videos and open live (J28 to J33). The seed's teacher 王老师 (id 1) has two videos (ids 2, 3) and a
  * live notice (id 1); the viewer 小明 (id 2) is added by each test that needs one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: recharge, balance and records, cash out, payout accounts, orders (J36 to J40). */
+/** Recharge, balance and records, cash out, payout accounts, orders (J36 to J40). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class WalletJobsTest {
