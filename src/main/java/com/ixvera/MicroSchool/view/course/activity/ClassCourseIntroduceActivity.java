@@ -31,6 +31,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.AddImageAdapter;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.CourseIntroduceContract;
 import com.ixvera.MicroSchool.presenter.CourseIntroducePresenter;
 import com.ixvera.MicroSchool.utils.ImageToFileUtils;
@@ -242,7 +243,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
         bundle.putBundle("base", extras);
         bundle.putString("introduceImage", url);
         bundle.putString("introduceInput", edtInput.getText().toString());
-        MyApplication.openActivityForResult(context, ClassTimeTableActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, ClassTimeTableActivity.class, bundle, CommonConfig.TO_NEXT);
     }
 
     @Override
@@ -297,7 +298,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
             }
             bundle.putString("introduceImage", stringBuilder.toString());
             bundle.putString("introduceInput", edtInput.getText().toString());
-            MyApplication.openActivityForResult(context, ClassTimeTableActivity.class, bundle, 1009);
+            MyApplication.openActivityForResult(context, ClassTimeTableActivity.class, bundle, CommonConfig.TO_NEXT);
         }
     }
 
@@ -321,7 +322,7 @@ public class ClassCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrod
                     break;
                 // 1009 is the timetable request; an OK result from it ends this step as well, so
                 // the result reaches whoever opened this screen.
-                case 1009:
+                case CommonConfig.TO_NEXT:
                     setResult(RESULT_OK);
                     finish();
                     break;

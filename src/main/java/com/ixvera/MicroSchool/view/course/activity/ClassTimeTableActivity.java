@@ -29,6 +29,7 @@ import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.ClassTimeTableAdapter;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
 import com.ixvera.MicroSchool.bean.TimeTabBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.CreatClassCourseContract;
 import com.ixvera.MicroSchool.presenter.CreatClassCoursePresenter;
 import com.ixvera.MicroSchool.utils.DateUtil;
@@ -817,7 +818,7 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         bundle.putBoolean("isCreat", isCreat);
         bundle.putString("courseId", courseId);
         setResult(RESULT_OK);
-        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, CommonConfig.TO_NEXT);
     }
 
     @Override
@@ -830,7 +831,7 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         bundle.putBoolean("isCreat", isCreat);
         bundle.putString("courseId", id);
         setResult(RESULT_OK);
-        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, CommonConfig.TO_NEXT);
 
     }
 
@@ -840,7 +841,7 @@ public class ClassTimeTableActivity extends BasicsMVPActivity<CreatClassCoursePr
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK from the notice screen opened with 1009 closes this screen, passing
         // RESULT_OK back to the caller; a cancel leaves the schedule open for changes.
-        if (resultCode == RESULT_OK && requestCode == 1009) {
+        if (resultCode == RESULT_OK && requestCode == CommonConfig.TO_NEXT) {
             setResult(RESULT_OK);
             finish();
         }

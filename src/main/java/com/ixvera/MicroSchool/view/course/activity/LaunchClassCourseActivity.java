@@ -20,6 +20,7 @@ import com.ixvera.MicroSchool.bean.CourseCategoryBean;
 import com.ixvera.MicroSchool.bean.FriendListBean;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
 import com.ixvera.MicroSchool.bean.TeacherListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.LaunchClassCourseContract;
 import com.ixvera.MicroSchool.pop.InvitationAnswerPop;
 import com.ixvera.MicroSchool.pop.QuestionTypPop;
@@ -415,7 +416,7 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
         bundle.putString("money", edtMoney.getText().toString());
         bundle.putBoolean("isCreat", isCreat);
         bundle.putString("invitationId", invitationId.toString());
-        MyApplication.openActivityForResult(context, ClassCourseIntroduceActivity.class, bundle,1009);
+        MyApplication.openActivityForResult(context, ClassCourseIntroduceActivity.class, bundle,CommonConfig.TO_NEXT);
 
     }
 
@@ -439,7 +440,7 @@ public class LaunchClassCourseActivity extends BasicsMVPActivity<LaunchClassCour
                         ImageUtils.getPic(MyApplication.selectPhotoShow(context, addImageList.get(0)), ivImage, context, R.mipmap.banner_default);
                     }
                     break;
-                case 1009:
+                case CommonConfig.TO_NEXT:
                     finish();
                     break;
             }

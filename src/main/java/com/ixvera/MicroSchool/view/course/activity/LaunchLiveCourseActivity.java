@@ -27,6 +27,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.bean.CourseCategoryBean;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.LaunchLiveCourseContract;
 import com.ixvera.MicroSchool.pop.QuestionTypPop;
 import com.ixvera.MicroSchool.presenter.LaunchLiveCoursePresenter;
@@ -416,7 +417,7 @@ public class LaunchLiveCourseActivity extends BasicsMVPActivity<LaunchLiveCourse
 
         // Request code 1009: an OK result from the next screen finishes this one in
         // onActivityResult.
-        MyApplication.openActivityForResult(context, LiveCourseIntroduceActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, LiveCourseIntroduceActivity.class, bundle, CommonConfig.TO_NEXT);
 
     }
 
@@ -445,7 +446,7 @@ public class LaunchLiveCourseActivity extends BasicsMVPActivity<LaunchLiveCourse
                     }
 
                     break;
-                case 1009:
+                case CommonConfig.TO_NEXT:
                     finish();
 
                     break;

@@ -29,6 +29,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.AddImageAdapter;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.CourseIntroduceContract;
 import com.ixvera.MicroSchool.presenter.CourseIntroducePresenter;
 import com.ixvera.MicroSchool.utils.ImageToFileUtils;
@@ -274,7 +275,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
             isCreat = bundle.getBoolean("isCreat");
             // Opened with request code 1009, whose result onActivityResult turns into this
             // screen's own RESULT_OK.
-            MyApplication.openActivityForResult(context, LiveTimeTableActivity.class, data, 1009);
+            MyApplication.openActivityForResult(context, LiveTimeTableActivity.class, data, CommonConfig.TO_NEXT);
         }
 
     }
@@ -307,7 +308,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
                     rlvImage.setHasFixedSize(true);
                     rlvImage.setAdapter(mImageAdapter);
                     break;
-                case 1009:
+                case CommonConfig.TO_NEXT:
                     // Passes completion back up the chain and closes this screen so the user does
                     // not return to it.
                     setResult(RESULT_OK);
@@ -328,7 +329,7 @@ public class LiveCourseIntroduceActivity extends BasicsMVPActivity<CourseIntrodu
         data.putString("introduceImage", uploadImage);
         data.putString("introduceInput", edtInput.getText().toString());
         isCreat = bundle.getBoolean("isCreat");
-        MyApplication.openActivityForResult(context, LiveTimeTableActivity.class, data, 1009);
+        MyApplication.openActivityForResult(context, LiveTimeTableActivity.class, data, CommonConfig.TO_NEXT);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.ClassTimeTableAdapter;
 import com.ixvera.MicroSchool.bean.MyWorksListBean;
 import com.ixvera.MicroSchool.bean.TimeTabBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.CreatLiveCourseContract;
 import com.ixvera.MicroSchool.presenter.CreatLiveCoursePresenter;
 import com.ixvera.MicroSchool.utils.DateUtil;
@@ -696,7 +697,7 @@ public class LiveTimeTableActivity extends BasicsMVPActivity<CreatLiveCoursePres
         // -1 equals RESULT_OK. It is set before opening the notice screen, so the caller sees
         // success even if this screen is closed another way.
         setResult(-1);
-        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, CommonConfig.TO_NEXT);
     }
 
     @Override
@@ -707,7 +708,7 @@ public class LiveTimeTableActivity extends BasicsMVPActivity<CreatLiveCoursePres
         bundle.putBoolean("isCreat", isCreat);
         bundle.putString("courseId", courseId);
         setResult(-1);
-        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, 1009);
+        MyApplication.openActivityForResult(context, LiveCourseNoticeActivity.class, bundle, CommonConfig.TO_NEXT);
     }
 
     @Override
@@ -715,7 +716,7 @@ public class LiveTimeTableActivity extends BasicsMVPActivity<CreatLiveCoursePres
         super.onActivityResult(requestCode, resultCode, data);
         // When the notice screen, request 1009, returns OK, success is passed back and this screen
         // closes.
-        if (resultCode == RESULT_OK && requestCode == 1009) {
+        if (resultCode == RESULT_OK && requestCode == CommonConfig.TO_NEXT) {
             setResult(-1);
             finish();
         }

@@ -18,6 +18,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.AllCommentAdapter;
 import com.ixvera.MicroSchool.bean.CommentListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.AllCommentContract;
 import com.ixvera.MicroSchool.pop.ReplyPop;
 import com.ixvera.MicroSchool.pop.ReportPop;
@@ -337,7 +338,7 @@ public class AllCommentActivity extends StatusActivity<AllCommentPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1007) {
+        if (resultCode == CommonConfig.TO_ALLREPLY) {
             //刷新回复列表
             slList.autoRefresh();
         }

@@ -17,6 +17,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.AllReplyAdapter;
 import com.ixvera.MicroSchool.bean.CommentListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.AllCommentContract;
 import com.ixvera.MicroSchool.pop.ReplyPop;
 import com.ixvera.MicroSchool.pop.ReportPop;
@@ -283,7 +284,7 @@ public class AllReplyActivity extends StatusActivity<AllCommentPresenter> implem
         switch (view.getId()) {
             case R.id.img_back:
                 // Result code 1007 is returned to the caller on back.
-                setResult(1007);
+                setResult(CommonConfig.TO_ALLREPLY);
                 finish();
                 break;
             case R.id.edt_reply:

@@ -27,6 +27,7 @@ import com.ixvera.MicroSchool.bean.FriendListBean;
 import com.ixvera.MicroSchool.bean.GiftBean;
 import com.ixvera.MicroSchool.bean.MyFriendBean;
 import com.ixvera.MicroSchool.bean.TeacherListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.AnswerDetailsContract;
 import com.ixvera.MicroSchool.pop.InvitationAnswerPop;
 import com.ixvera.MicroSchool.pop.ReplyPop;
@@ -811,7 +812,7 @@ public class AnswerDetailsActivity extends StatusActivity<AnswerDetailsPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only result codes 1006 and 1007 trigger a reload, whatever the request code. Child
         // screens must set one of these for their changes to show here.
-        if (resultCode == 1006 || resultCode == 1007) {
+        if (resultCode == 1006 || resultCode == CommonConfig.TO_ALLREPLY) {
             //刷新答案详情
             presenter.getAnswerDetail(answerId);
         }

@@ -17,6 +17,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.AllVideoReplyAdapter;
 import com.ixvera.MicroSchool.bean.VideoCommentListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.VideoCommentContract;
 import com.ixvera.MicroSchool.pop.ReplyPop;
 import com.ixvera.MicroSchool.pop.ReportPop;
@@ -285,7 +286,7 @@ public class AllVideoReplyActivity extends StatusActivity<VideoCommentPresenter>
         break;
       case R.id.img_back:
         // Result code 1007 tells the caller this screen was closed with back.
-        setResult(1007);
+        setResult(CommonConfig.TO_ALLREPLY);
         finish();
         break;
       case R.id.edt_reply:

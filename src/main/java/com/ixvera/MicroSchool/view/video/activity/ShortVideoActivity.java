@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.bean.MyCustomTabEntity;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.utils.PhotoSelectSingleUtile;
 import com.ixvera.MicroSchool.view.course.activity.OpenAndNoticeActivity;
 import com.ixvera.base.ui.activity.BasicsActivity;
@@ -510,7 +511,7 @@ public class ShortVideoActivity extends BasicsActivity {
                     break;
                 // 1008 is the request code for SendVideoActivity. A successful send also closes
                 // this screen.
-                case 1008:
+                case CommonConfig.TO_SENDVIDEO:
                     finish();
                     break;
             }
@@ -522,7 +523,7 @@ public class ShortVideoActivity extends BasicsActivity {
     private void toSendVideo() {
         Bundle bundle = new Bundle();
         bundle.putString("videoPath", videoPath);
-        MyApplication.openActivityForResult(context, SendVideoActivity.class, bundle, 1008);
+        MyApplication.openActivityForResult(context, SendVideoActivity.class, bundle, CommonConfig.TO_SENDVIDEO);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.ixvera.MicroSchool.MyApplication;
 import com.ixvera.MicroSchool.R;
 import com.ixvera.MicroSchool.adapter.VideoCommentAdapter;
 import com.ixvera.MicroSchool.bean.VideoCommentListBean;
+import com.ixvera.MicroSchool.config.CommonConfig;
 import com.ixvera.MicroSchool.contract.VideoCommentContract;
 import com.ixvera.MicroSchool.pop.ReplyPop;
 import com.ixvera.MicroSchool.pop.ReportPop;
@@ -370,7 +371,7 @@ public class VideoCommentActivity extends StatusActivity<VideoCommentPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1007 reloads the list. Other results, including returns from the report
         // screen, leave it as it is.
-        if(resultCode == 1007){
+        if(resultCode == CommonConfig.TO_ALLREPLY){
             slList.autoRefresh();
         }
 
