@@ -573,18 +573,8 @@ public class LaunchJobsTest {
     @Test
     public void editLaunchedCourses() {
         MainActivity main = teacher();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
-        tabs.getChildAt(4).performClick();
-        AppFlow.click(main, R.id.llyt_mine_works);
-        MyWorksActivity works = open(main, MyWorksActivity.class);
-        ((ViewGroup) ((ViewGroup) works.findViewById(R.id.tablayout_works)).getChildAt(0)).getChildAt(2).performClick();
-        AppFlow.idle();
-        RecyclerView courses = null;
-        for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
-            if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
-        }
-        RecyclerView list = courses;
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 3);
+        MyWorksActivity works = myWorks(main);
+        RecyclerView list = courses(works, 3);
 
         rowWith(list, "一元二次方程入门").performClick();
         LaunchLiveCourseActivity live = open(works, LaunchLiveCourseActivity.class);
@@ -622,18 +612,8 @@ public class LaunchJobsTest {
         MainActivity main = teacher();
         post(UserUtil.getUserToken(main), Api.ADDRESS_CREAT_CLASS_COURSE, "cate_id", "11", "title", "面试冲刺班",
                 "sign_up", "20", "sign_down", "2", "sign_time", "周六全天", "price", "50", "teacher_id", "3");
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
-        tabs.getChildAt(4).performClick();
-        AppFlow.click(main, R.id.llyt_mine_works);
-        MyWorksActivity works = open(main, MyWorksActivity.class);
-        ((ViewGroup) ((ViewGroup) works.findViewById(R.id.tablayout_works)).getChildAt(0)).getChildAt(2).performClick();
-        AppFlow.idle();
-        RecyclerView courses = null;
-        for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
-            if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
-        }
-        RecyclerView list = courses;
-        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == 4);
+        MyWorksActivity works = myWorks(main);
+        RecyclerView list = courses(works, 4);
         rowWith(list, "面试冲刺班").performClick();
         LaunchClassCourseActivity launch = open(works, LaunchClassCourseActivity.class);
         inviteTeacher(launch);
@@ -646,6 +626,28 @@ public class LaunchJobsTest {
         AppFlow.click(table, R.id.tv_to_next);
         waitToast("编辑攒班课程成功");
         assertEquals("面授", course("面试冲刺班").get("short_detail"));
+    }
+
+    /** 我的 → 作品, on its 课程 tab. */
+    private static MyWorksActivity myWorks(MainActivity main) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_main)).getChildAt(0);
+        tabs.getChildAt(4).performClick();
+        AppFlow.click(main, R.id.llyt_mine_works);
+        MyWorksActivity works = open(main, MyWorksActivity.class);
+        ((ViewGroup) ((ViewGroup) works.findViewById(R.id.tablayout_works)).getChildAt(0)).getChildAt(2).performClick();
+        AppFlow.idle();
+        return works;
+    }
+
+    /** The 课程 tab's list once it holds the given number of courses. */
+    private static RecyclerView courses(MyWorksActivity works, int count) {
+        RecyclerView courses = null;
+        for (androidx.fragment.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if ("3".equals(f.getArguments().getString("type"))) courses = f.getView().findViewById(R.id.rlv_my_works);
+        }
+        RecyclerView list = courses;
+        AppFlow.runUntil(() -> list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     @Test
