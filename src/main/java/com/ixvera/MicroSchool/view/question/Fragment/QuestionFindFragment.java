@@ -259,8 +259,8 @@ public class QuestionFindFragment extends StatusFragment<QuestionPresenter> impl
         tvAll.setText(s.getName());
         ivTop.setImageResource(R.mipmap.icon_open);
         // The entries added in getCourseSuccess have no aid and non-null names, so the "全部" entry
-        // and the blank entry both get an empty cateId here.
-        if (TextUtils.isEmpty(s.getName()) || "全部".equals(s.getName())) {
+        // gets an aid-based cateId here, while the blank entry gets an empty cateId.
+        if (TextUtils.isEmpty(s.getName())) {
             cateId = "";
         } else {
             cateId = String.valueOf(s.getAid());
