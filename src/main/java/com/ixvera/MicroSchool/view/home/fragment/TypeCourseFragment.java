@@ -35,6 +35,8 @@ import ezy.ui.layout.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Paged course list for one category; refresh and load-more share the page counter, and follow
  * state is synced across all rows of the same teacher.
@@ -67,9 +69,9 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
     private String cateId = "";
 
     /**
-     * Ends the follow-state bus subscription made in init; run when the view is destroyed.
+     * The follow-state bus subscription made in init; disposed when the view is destroyed.
      */
-    private Runnable busDispose;
+    private Disposable rxBusDisposable;
 
     public void setCateId(String cateId) {
         this.cateId = cateId;
@@ -131,7 +133,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
         }
     });
 
-    RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> busDispose = d::dispose).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
+    RxBus.getInstance().toObservable(RxBusMarkBean.class).doOnSubscribe(d -> rxBusDisposable = d).subscribe(new RxBasicsObserver<RxBusMarkBean>() {
         @Override
         protected void success(RxBusMarkBean rxBusMarkBean) {
             // Events keep arriving after the fragment is destroyed, so they are dropped once the
@@ -165,10 +167,7 @@ public class TypeCourseFragment extends StatusFragment<CoursePresenter> implemen
 
     @Override
     public void onDestroyView() {
-        if (busDispose != null) {
-            busDispose.run();
-            busDispose = null;
-        }
+        if (rxBusDisposable != null) rxBusDisposable.dispose();
         super.onDestroyView();
     }
 
