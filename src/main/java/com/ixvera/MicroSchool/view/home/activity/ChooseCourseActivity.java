@@ -263,11 +263,11 @@ public class ChooseCourseActivity extends BasicsMVPActivity<ChooseCourseContract
             }
             courseCategoryBeanList.add(courseBean);
         }
-        // The pop is created once, shown straight away under the selector, and reused by
-        // onViewClicked afterwards.
         if (chooseCoursePop != null && chooseCoursePop.isShowing()) {
             chooseCoursePop.dismiss();
         }
+        // The pop is created once, shown straight away under the selector, and reused by
+        // onViewClicked afterwards.
         chooseCoursePop = new ChooseCoursePop(context, courseCategoryBeanList);
         chooseCoursePop.setClickListener(this);
         chooseCoursePop.showAsDropDown(llytChooseCourse);
