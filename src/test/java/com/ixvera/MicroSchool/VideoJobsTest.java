@@ -39,6 +39,7 @@ import com.ixvera.MicroSchool.view.course.activity.LiveNoticeActivity;
 import com.ixvera.MicroSchool.view.course.activity.OpenAndNoticeActivity;
 import com.ixvera.MicroSchool.view.live.LookLiveActivity;
 import com.ixvera.MicroSchool.view.live.OpenLiveActivity;
+import com.ixvera.MicroSchool.view.live.websocket.JWebSocketClient;
 import com.ixvera.MicroSchool.view.mine.activity.PayActvity;
 import com.ixvera.MicroSchool.view.video.activity.AllVideoReplyActivity;
 import com.ixvera.MicroSchool.view.video.activity.SendVideoActivity;
@@ -280,6 +281,13 @@ public class VideoJobsTest {
         AppFlow.waitFor(live::isFinishing);
         assertEquals(2, Backend.rows("video").get(3).get("status"));
         AppFlow.waitFor(() -> heard.toString().contains("anchor_leave"));
+    }
+
+    /** The chat's heartbeat waits while the socket is not yet open. */
+    @Test
+    public void heartbeatBeforeTheSocketOpens() {
+        new JWebSocketClient(URI.create(RuntimeEnvironment.getApplication().getString(R.string.live_socket_url)), "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test

@@ -80,9 +80,9 @@ public class JWebSocketClient extends WebSocketClient {
     private Runnable heartBeatRunnable = new Runnable() {
         @Override
         public void run() {
-            // sendTime starts at 0, so the first check always passes; after that a ping goes out
-            // only when 10 s have passed since the last one.
-            if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
+            // sendTime starts at 0, so the first check on an open socket always passes; after that
+            // a ping goes out only when 10 s have passed since the last one.
+            if (isOpen() && System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
                 sendMsg(SendMessageUtils.toPing());
                 sendTime = System.currentTimeMillis();
             }
