@@ -52,6 +52,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Questions and answers (J20 to J27). */
@@ -207,7 +208,8 @@ public class QuestionJobsTest {
     public void rewardAndCollectAnswer() {
         AppFlow.backend();
         int me = signIn("13900000014");
-        backend.Backend.setBalance(me, "8.00");
+        backend.Backend.setBalance(me, "13.00");
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         AnswerDetailsActivity detail = openAnswer();
         View screen = detail.getWindow().getDecorView();
         assertTrue(AppFlow.texts(screen).containsAll(List.of("王老师", "判别式小于零时没有实数解，但在复数范围内有两个共轭复根。", "0同问")));
@@ -216,8 +218,12 @@ public class QuestionJobsTest {
 
         gifts.getChildAt(1).performClick();
         AppFlow.runUntil(() -> "打赏成功".equals(toast()));
+        ShadowToast.reset();
+        gifts.getChildAt(1).performClick(); // a second gift while the first sound plays
+        AppFlow.waitFor(() -> "打赏成功".equals(toast()));
+        AppFlow.idle();
         assertEquals("3.00", String.valueOf(backend.Backend.rows("user").get(me - 1).get("user_virtual_money")));
-        assertEquals("5.00", String.valueOf(backend.Backend.rows("user").get(0).get("user_virtual_money")));
+        assertEquals("10.00", String.valueOf(backend.Backend.rows("user").get(0).get("user_virtual_money")));
         gifts.getChildAt(3).performClick();
         AppFlow.runUntil(() -> "打赏失败".equals(toast()));
         assertTrue(AppFlow.popup() instanceof RewardFailPop);

@@ -340,10 +340,15 @@ public class AnswerDetailsPresenter extends StatusPresenter<AnswerDetailsContrac
                 if (mMediaPlayer == null) {
                     mMediaPlayer = new MediaPlayer();
                 }
-                // setDataSource(AssetFileDescriptor) needs API 24. On older devices no source is
-                // set, and prepare is called regardless.
+                // A sound still playing from an earlier reward is stopped, so the player takes a
+                // new source.
+                mMediaPlayer.reset();
+                // setDataSource(AssetFileDescriptor) needs API 24. Older devices get the same
+                // source as descriptor, offset and length.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mMediaPlayer.setDataSource(fd);
+                } else {
+                    mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
                 }
                 mMediaPlayer.prepare();
                 mMediaPlayer.start();
