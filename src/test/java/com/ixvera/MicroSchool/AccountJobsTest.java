@@ -207,6 +207,12 @@ public class AccountJobsTest {
         type(login, R.id.edt_register_again_pwd, "abc12346");
         expectToast(login, R.id.tv_to_next, "两次输入密码不一致");
         assertNull(shadowOf(login).getNextStartedActivity());
+        type(login, R.id.edt_register_again_pwd, "abc12345");
+        AppFlow.click(login, R.id.tv_to_next);
+        BaseInfoActivity back = next(login, BaseInfoActivity.class);
+        AppFlow.click(back, R.id.iv_back);
+        handBack(login, back);
+        assertFalse("back from base info leaves the sign-up open", login.isFinishing());
 
         BaseInfoActivity info = Robolectric.buildActivity(BaseInfoActivity.class).setup().get();
         char[] many = new char[201];

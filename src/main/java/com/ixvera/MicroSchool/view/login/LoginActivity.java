@@ -305,7 +305,7 @@ public class LoginActivity extends BasicsMVPActivity<LoginContract.LoginPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1003) {
+        if (requestCode == 1003 && resultCode == 1003) {
             setResult(1002);
             startActivity(new Intent(mContext, MainActivity.class));
             finish();
