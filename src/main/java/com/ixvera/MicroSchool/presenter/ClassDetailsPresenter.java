@@ -43,9 +43,9 @@ public class ClassDetailsPresenter extends StatusPresenter<ClassDetailsContract.
 
     @Override
     public void getData() {
-        // The details response is not run through RxBasicsFunc1, so it is shown without that
-        // response-code check before the sign list is requested.
-        api.getCourseDetails(id).flatMap(new Function<BasicsResponse<CourseDetailsBean>, ObservableSource<BasicsResponse<List<TeacherSignListBean>>>>() {
+        // The details response is run through RxBasicsFunc1, so a refused request goes to error
+        // and the sign list is not requested.
+        api.getCourseDetails(id).flatMap(new RxBasicsFunc1<CourseDetailsBean>()).flatMap(new Function<BasicsResponse<CourseDetailsBean>, ObservableSource<BasicsResponse<List<TeacherSignListBean>>>>() {
             @Override
             public ObservableSource<BasicsResponse<List<TeacherSignListBean>>> apply(BasicsResponse<CourseDetailsBean> data) throws Exception {
                 // This runs inside flatMap, before toMain, so the call is posted to the main
